@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.camera.view.PreviewView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * holds the preview layout's container and CameraX PreviewView. The int argument goes unchanged to
+ * ViewDataBinding.
+ */
+public abstract class CameraPreviewBaseBinding extends ViewDataBinding {
+
+    public final FrameLayout container;
+
+    public final PreviewView previewView;
+
+    public CameraPreviewBaseBinding(Object component, View root, int layoutId, FrameLayout container, PreviewView previewView) {
+        super(component, root, layoutId);
+        this.container = container;
+        this.previewView = previewView;
+    }
+}

@@ -1,0 +1,297 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.dl.canvas.OneShotValue
+import app.listener.IndexedClickCallback
+import app.listener.IndexedClickListener
+import app.mask.ui.PhotoEditorBaseViewModel
+import kr.privatra.ai.R
+import kr.privatra.ai.api.model.DlType
+import kr.privatra.ai.util.DlCanvasImageView
+
+/**
+ * Layout holds 16 view slots (0–15) and observes five LiveData slots (0–4); each bindings index
+ * here must match VIEW_ID_MAP or the layout tags.
+ */
+open class CameraPreviewBinding2 private constructor(
+    bindingComponent: DataBindingComponent?,
+    root: View,
+    bindings: Array<Any?>
+) : PhotoEditorBaseBinding(
+    bindingComponent,
+    root, 5,
+    bindings[6] as AppCompatImageView?,
+    bindings[5] as AppCompatImageView?,
+    bindings[8] as AppCompatImageView?,
+    bindings[15] as AppCompatImageView?,
+    bindings[14] as CoordinatorLayout?,
+    bindings[10] as FragmentContainerView?,
+    bindings[9] as CardView?,
+    bindings[11] as DlCanvasImageView?,
+    bindings[7] as RecyclerView?,
+    bindings[13] as RecyclerView?,
+    bindings[12] as DlCanvasImageView?,
+    bindings[1] as TextView?,
+    bindings[4] as TextView?,
+    bindings[2] as TextView?,
+    bindings[3] as TextView?), IndexedClickCallback {
+
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, VIEW_ID_MAP))
+
+    /**
+     * Bits 0x1–0x10 mark the title, progress, dlTypes, footer and hint LiveData. 0x20 appears in
+     * every value mask. 0x80 means a full first pass.
+     */
+    var mDirtyFlags: Long = -1L
+    val rootLayout: ConstraintLayout
+    val clickListener2: View.OnClickListener
+    val clickListener3: View.OnClickListener
+    val clickListener1: View.OnClickListener
+
+    /**
+     * Flags are copied and cleared under the lock, then views are updated outside it; a change
+     * arriving meanwhile sets its bit again for the next pass.
+     */
+    override fun c() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+
+        val currentViewModel = viewModel
+        var titleTextGetValue: String? = null
+        var viewmodelBodyTextGetValue: String? = null
+        var viewmodelDlTypesGetValue: List<DlType>? = null
+        var viewmodelFooterTextGetValue: String? = null
+        var viewmodelHintTextGetValue: String? = null
+        // 0xbf covers bits 0x1–0x20 plus 0x80, i.e. any reason to re-read a value.
+        if (dirtyFlags and 0xbfL != 0L) {
+            // 0xa1 = 0x80 | 0x20 | 0x1: the title is re-read on its own change, on 0x20, or on the
+            // first pass.
+            if (dirtyFlags and 0xa1L != 0L) {
+                val viewmodelTitleText = currentViewModel?.titleText
+                // The slot number must match case 0 in onFieldChange, or changes mark the wrong
+                // bit.
+                updateLiveDataRegistration(0, viewmodelTitleText)
+                if (viewmodelTitleText != null) {
+                    titleTextGetValue = viewmodelTitleText.value
+                }
+            }
+            if (dirtyFlags and 0xa2L != 0L) {
+                val viewmodelProgressText = currentViewModel?.progressText
+                updateLiveDataRegistration(1, viewmodelProgressText)
+                if (viewmodelProgressText != null) {
+                    viewmodelBodyTextGetValue = viewmodelProgressText.value
+                }
+            }
+            if (dirtyFlags and 0xa4L != 0L) {
+                val viewmodelDlTypes = currentViewModel?.dlTypes
+                updateLiveDataRegistration(2, viewmodelDlTypes)
+                if (viewmodelDlTypes != null) {
+                    viewmodelDlTypesGetValue = viewmodelDlTypes.value
+                }
+            }
+            if (dirtyFlags and 0xa8L != 0L) {
+                val viewmodelFooterText = currentViewModel?.footerText
+                updateLiveDataRegistration(3, viewmodelFooterText)
+                if (viewmodelFooterText != null) {
+                    viewmodelFooterTextGetValue = viewmodelFooterText.value
+                }
+            }
+            if (dirtyFlags and 0xb0L != 0L) {
+                val viewmodelHintText = currentViewModel?.hint
+                updateLiveDataRegistration(4, viewmodelHintText)
+                if (viewmodelHintText != null) {
+                    viewmodelHintTextGetValue = viewmodelHintText.value
+                }
+            }
+        }
+        // Listeners are attached only when 0x80 is set, which the code sets only in init.
+        if (dirtyFlags and 0x80L != 0L) {
+            mboundView1.setOnClickListener(clickListener2)
+            mboundView15.setOnClickListener(clickListener1)
+            mboundView2.setOnClickListener(clickListener3)
+        }
+        // A null list leaves the adapter's current list in place. rvToolList must already hold a
+        // ListAdapter, otherwise the cast throws.
+        if (dirtyFlags and 0xa4L != 0L) {
+            if (viewmodelDlTypesGetValue != null) {
+                (rvToolList.adapter as ListAdapter<DlType, *>).submitList(viewmodelDlTypesGetValue)
+            }
+        }
+        if (dirtyFlags and 0xa1L != 0L) {
+            // Runs even when the value is null, e.g. with no viewModel.
+            f0.j.b.i.M(this.tvBackGuide, titleTextGetValue)
+        }
+        if (dirtyFlags and 0xa2L != 0L) {
+            f0.j.b.i.M(this.tvButtomText, viewmodelBodyTextGetValue)
+        }
+        if (dirtyFlags and 0xa8L != 0L) {
+            f0.j.b.i.M(this.tvFrontGuide, viewmodelFooterTextGetValue)
+        }
+        if (dirtyFlags and 0xb0L != 0L) {
+            f0.j.b.i.M(this.tvMidGuide, viewmodelHintTextGetValue)
+        }
+    }
+
+    override fun e(): Boolean {
+        synchronized(this) {
+            // Any set bit, including an unfinished first pass, counts as pending.
+            return if (mDirtyFlags != 0.toLong()) {
+                true
+            } else false
+        }
+    }
+
+    /**
+     * Only fieldId 0 marks the bit; other ids return false and change nothing.
+     */
+    private fun onChangeViewModelTitleText(viewModel: LiveData<String>?, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        return true
+    }
+
+    private fun onChangeViewModelProgressText(viewModel: MutableLiveData<String>?, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        return true
+    }
+
+    private fun onChangeViewModelDlTypes(viewModel: LiveData<List<DlType>>?,
+                                            fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x4L
+        }
+        return true
+    }
+
+    private fun onChangeViewModelFooterText(viewModel: MutableLiveData<String>?, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x8L
+        }
+        return true
+    }
+
+    private fun onChangeViewModelHintText(viewModel: MutableLiveData<String>?, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x10L
+        }
+        return true
+    }
+
+    /**
+     * localFieldId is the slot given to updateLiveDataRegistration; unknown slots return false.
+     */
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return when (localFieldId) {
+            0 -> {
+                onChangeViewModelTitleText(`object` as LiveData<String>?, fieldId)
+            }
+            1 -> {
+                onChangeViewModelProgressText(`object` as MutableLiveData<String>?, fieldId)
+            }
+            2 -> {
+                onChangeViewModelDlTypes(`object` as LiveData<List<DlType>>?, fieldId)
+            }
+            3 -> {
+                onChangeViewModelFooterText(`object` as MutableLiveData<String>?, fieldId)
+            }
+            4 -> {
+                onChangeViewModelHintText(`object` as MutableLiveData<String>?, fieldId)
+            }
+            else -> false
+        }
+    }
+
+    /**
+     * Positions come from the listeners: mboundView15 → 1 (undo), mboundView1 → 2 (back),
+     * mboundView2 → 3 (save). Other positions and a null viewModel do nothing.
+     */
+    final override fun onIndexedClick(position: Int, view: View?) {
+        val currentViewModel: PhotoEditorBaseViewModel? = viewModel
+        when(position) {
+            1 -> {
+                currentViewModel?.undoEvent?.j(OneShotValue(true))
+            }
+            2 -> {
+                currentViewModel?.backEvent?.j(OneShotValue(true))
+            }
+            3 -> {
+                currentViewModel?.saveEvent?.j(OneShotValue(true))
+            }
+        }
+
+    }
+
+    companion object {
+        @JvmField
+        val VIEW_ID_MAP = SparseIntArray()
+
+        init {
+            // These indices fill slots 9–15 and must agree with the constructor casts, e.g.
+            // btn_shutter → 15.
+            VIEW_ID_MAP.put(R.id.cv_preview, 9)
+            VIEW_ID_MAP.put(R.id.container, 10)
+            VIEW_ID_MAP.put(R.id.ocv_ocr_result_canvas, 11)
+            VIEW_ID_MAP.put(R.id.test_canvas_view, 12)
+            VIEW_ID_MAP.put(R.id.rv_mask_list, 13)
+            VIEW_ID_MAP.put(R.id.cl_snack_bar, 14)
+            VIEW_ID_MAP.put(R.id.btn_shutter, 15)
+        }
+    }
+
+    init {
+        // Clearing the tags on every bound view precedes tagging root with this binding.
+        mboundView1.setTag(null)
+        mboundView15.setTag(null)
+        mboundView2.setTag(null)
+        rootLayout = bindings[0] as ConstraintLayout
+        rootLayout.setTag(null)
+        rvToolList.setTag(null)
+        tvBackGuide.setTag(null)
+        tvButtomText.setTag(null)
+        tvFrontGuide.setTag(null)
+        tvMidGuide.setTag(null)
+        root.setTag(R.id.dataBinding, this)
+        clickListener2 = IndexedClickListener(this, 2)
+        clickListener3 = IndexedClickListener(this, 3)
+        clickListener1 = IndexedClickListener(this, 1)
+        // Replaces the initial -1. Every value mask includes 0x80, so the first pass reads all
+        // five values and attaches listeners.
+        synchronized(this) { mDirtyFlags = 0x80L }
+        m()
+    }
+}

@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.dl.canvas.OneShotValue;
+import app.listener.IndexedClickCallback;
+import app.listener.IndexedClickListener;
+import app.mask.ui.MaskViewModel;
+
+import kr.privatra.ai.R;
+import kr.privatra.ai.api.model.DlType;
+
+/**
+ * Binds one dl type row. The title shows the name only when selected and always uses the name as
+ * its hint; a click posts the item to the view model.
+ */
+public class DlTypeItemBinding extends DlTypeItemBaseBinding implements IndexedClickCallback {
+
+    public final TextView titleView;
+
+    public long dirtyFlags = -1L;
+
+    public DlTypeItemBinding(f0.m.d bindingComponent, View root) {
+        // Two slots, for the root and the title, with no id map.
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, null));
+    }
+
+    public final View.OnClickListener clickListener;
+
+    @Override
+    public final void onIndexedClick(int index, View v) {
+        // viewmodel
+        final MaskViewModel viewModel = this.viewModel;
+        // dlType
+        final DlType dlType = this.dlType;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+        // Without a view model the click is dropped.
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+            // Each click wraps the item in a new OneShotValue, and the item may be null.
+            viewModel.dlTypeClickEvent.j(new OneShotValue<>(dlType));
+        }
+    }
+
+    private DlTypeItemBinding(f0.m.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0]);
+        this.rootLayout.setTag(null);
+        this.titleView = (TextView) bindings[1];
+        this.titleView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Index 1 is handed back to onIndexedClick, which ignores it.
+        this.clickListener = new IndexedClickListener(this, 1);
+        synchronized (this) {
+            // Bit 4 makes the first c() pass attach the listener and set the title, because mask 6
+            // covers bits 2 and 4.
+            this.dirtyFlags = 4;
+        }
+        m();
+    }
+
+    @Override
+    public void c() {
+        // Snapshot and clear under the lock, so a change made during the pass marks the binding
+        // dirty again.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // dlType
+        final DlType dlType = this.dlType;
+        // dlType.name
+        String dlTypeName = null;
+        if ((dirtyFlags & 6) != 0) {
+
+
+            if (dlType != null) {
+                // read dlType.name
+                dlTypeName = dlType.getName();
+            }
+        }
+        if ((dirtyFlags & 4) != 0) {
+
+            // The listener is attached only on a pass that sees bit 4.
+            this.rootLayout.setOnClickListener(this.clickListener);
+        }
+        if ((dirtyFlags & 6) != 0) {
+
+            // Example: a selected item named "A" shows text "A". When unselected, the text is
+            // empty and the hint "A" shows instead.
+            this.titleView.setText(dlType.isSelected() ? dlType.getName() : "");
+            this.titleView.setHint(dlTypeName);
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean j(int localFieldId, Object object, int var) {
+        return false;
+    }
+}

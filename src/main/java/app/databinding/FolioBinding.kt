@@ -1,0 +1,264 @@
+package app.databinding
+
+import android.util.Log
+import android.util.SparseIntArray
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.dl.canvas.ScreenHelper
+import kr.privatra.ai.R
+import kr.privatra.ai.api.model.DlType
+import kotlin.math.roundToInt
+
+/**
+ * Layout holds 10 view slots (0–9) and observes five LiveData slots (0–4).
+ */
+open class FolioBinding private constructor(
+    dataBindingComponent: DataBindingComponent?,
+    root: View,
+    bindings: Array<Any?>
+) : ListBaseBinding(
+    dataBindingComponent,
+    root, 5,
+    bindings[6] as ConstraintLayout?,
+    bindings[7] as ConstraintLayout?,
+    bindings[8] as AppCompatImageView?,
+    bindings[2] as RecyclerView?,
+    bindings[9] as TextView?,
+    bindings[3] as View?,
+    bindings[5] as ConstraintLayout?,
+    bindings[4] as View?
+) {
+    constructor(dataBindingComponent: DataBindingComponent?, root: View) :
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 10, VIEW_ID_MAP))
+
+    /**
+     * Bits 0x1 largeSize, 0x2 thumbSize, 0x4 flagData, 0x8 items, 0x10 mediumSize. 0x40 is in
+     * every listViewModel mask, 0x20 in the items mask, and 0x80 means a full first pass.
+     */
+    var mDirtyFlags: Long = -1L
+    val rootLayout: ConstraintLayout
+    val scrollView: NestedScrollView
+
+    /**
+     * Flags are snapshotted and cleared under the lock; later changes set bits again for the next
+     * pass.
+     */
+    override fun c() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+
+        val folioViewModel = dlTypeViewModel
+        val viewmodel = listViewModel
+        var folioItems: List<DlType>? = null
+        // 0xa8 = 0x80 | 0x20 | 0x8.
+        if (dirtyFlags and 0xa8L != 0L) {
+            val vmItems = folioViewModel?.items
+            updateLiveDataRegistration(3, vmItems)
+            if (vmItems != null) {
+                folioItems = vmItems.value
+            }
+        }
+        var mb = 0
+        var itemHeight = 0
+        var commonPadding = 0
+        var emptyViewVisible = 0
+        // 0xd7 = 0x80 | 0x40 | 0x10 | 0x4 | 0x2 | 0x1, covering every listViewModel value.
+        if (dirtyFlags and 0xd7L != 0L) {
+            if (dirtyFlags and 0xc1L != 0L) {
+                val viewHeight = viewmodel?.largeSize
+                updateLiveDataRegistration(0, viewHeight)
+                // safeUnbox turns a null viewModel or value into 0.
+                mb = ViewDataBinding.safeUnbox(viewHeight?.value)
+            }
+            if (dirtyFlags and 0xc2L != 0L) {
+                val viewHeight = viewmodel?.thumbSize
+                updateLiveDataRegistration(1, viewHeight)
+                itemHeight = ViewDataBinding.safeUnbox(viewHeight?.value)
+            }
+            val flagDirty = dirtyFlags and 0xc4L
+            if (flagDirty != 0L) {
+                val flagData = viewmodel?.flagData
+                updateLiveDataRegistration(2, flagData)
+                // A null flag unboxes to false.
+                val flagDataValue = ViewDataBinding.safeUnbox(flagData?.value)
+                if (flagDirty != 0L) {
+                    // 0x200/0x100 are added to the local copy only; mDirtyFlags is not touched.
+                    dirtyFlags = dirtyFlags or if (flagDataValue) 0x200L else 0x100L
+                }
+                // false → 8 (GONE), true → 0 (VISIBLE); the value is applied to progressLayout.
+                emptyViewVisible = if (!flagDataValue) 8 else 0
+            }
+            if (dirtyFlags and 0xd0L != 0L) {
+                val viewHeight = viewmodel?.mediumSize
+                updateLiveDataRegistration(4, viewHeight)
+                commonPadding = ViewDataBinding.safeUnbox(viewHeight?.value)
+            }
+        }
+
+        if (dirtyFlags and 0xc1L != 0L) {
+            Log.d("Binding Adapter", "\ud5e4\ub354 \ub192\uc774\ub294?? " + mb)
+            // largeSize becomes the top padding; a missing value gives 0 padding.
+            scrollView.setPadding(0, mb, 0, 0)
+        }
+        if (dirtyFlags and 0xa8L != 0L) {
+            // A null list leaves the adapter's current list. recyclerView must already hold a
+            // ListAdapter, otherwise the cast throws.
+            if (folioItems != null) {
+                (recyclerView.adapter as ListAdapter<DlType, *>).submitList(folioItems)
+            }
+        }
+        if (dirtyFlags and 0xd0L != 0L) {
+            // emptyView and progressLayout always receive the same mediumSize value, 0 when
+            // absent.
+            g0.d.a.c.a.q0(emptyView, commonPadding)
+            g0.d.a.c.a.q0(progressLayout, commonPadding)
+        }
+        if (dirtyFlags and 0xc4L != 0L) {
+            progressLayout.visibility = emptyViewVisible
+        }
+        if (dirtyFlags and 0xc2L != 0L) {
+            // A height of 0 falls back to 40dp.
+            if (itemHeight == 0) {
+                val screenHelper = ScreenHelper.instance
+                // Example: at density 2.75, 40dp rounds to 110 px. Without a ScreenHelper
+                // instance, one built with null supplies the metrics.
+                itemHeight = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    40.0f,
+                    (screenHelper ?: ScreenHelper(null)).displayMetrics()
+                ).roundToInt()
+            }
+            // footerView must already have layout params; reassigning them makes the new height
+            // take effect.
+            val layoutParams = footerView.layoutParams
+            layoutParams.height = itemHeight
+            footerView.layoutParams = layoutParams
+        }
+    }
+
+    override fun e(): Boolean {
+        synchronized(this) {
+            return if (mDirtyFlags != 0.toLong()) {
+                true
+            } else false
+        }
+    }
+
+    private fun onChangeViewModelThumbSize(viewModel: MutableLiveData<Int>?, fieldId: Int): Boolean {
+        // Only fieldId 0 marks the bit; other ids return false.
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        return true
+    }
+
+    private fun onChangeListViewModelFlagData(viewModel: MutableLiveData<Boolean>?, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x4L
+        }
+        return true
+    }
+
+    private fun onChangeListViewModelLargeSize(viewModel: MutableLiveData<Int>?, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        return true
+    }
+
+    private fun onChangeDlTypeViewModelFolioList(viewModel: LiveData<List<DlType>>?,
+                                                 fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x8L
+        }
+        return true
+    }
+
+    private fun onChangeListViewModelMediumSize(viewModel: MutableLiveData<Int>?, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x10L
+        }
+        return true
+    }
+
+    /**
+     * localFieldId must match the slot used in updateLiveDataRegistration; unknown slots return
+     * false.
+     */
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return when (localFieldId) {
+            0 -> {
+                onChangeListViewModelLargeSize(`object` as MutableLiveData<Int>?, fieldId)
+            }
+            1 -> {
+                onChangeViewModelThumbSize(`object` as MutableLiveData<Int>?, fieldId)
+            }
+            2 -> {
+                onChangeListViewModelFlagData(`object` as MutableLiveData<Boolean>?, fieldId)
+            }
+            3 -> {
+                onChangeDlTypeViewModelFolioList(`object` as LiveData<List<DlType>>?, fieldId)
+            }
+            4 -> {
+                onChangeListViewModelMediumSize(`object` as MutableLiveData<Int>?, fieldId)
+            }
+            else -> false
+        }
+    }
+
+    companion object {
+        @JvmField
+        val VIEW_ID_MAP = SparseIntArray()
+
+        init {
+            // These indices fill slots 6–9 and must agree with the constructor casts.
+            VIEW_ID_MAP.put(R.id.cl_footer, 6)
+            VIEW_ID_MAP.put(R.id.cl_header, 7)
+            VIEW_ID_MAP.put(R.id.iv_logo, 8)
+            VIEW_ID_MAP.put(R.id.tv_folio_title, 9)
+        }
+    }
+
+    init {
+        this.rootLayout = bindings[0] as ConstraintLayout
+        this.rootLayout.setTag(null)
+        scrollView = bindings[1] as NestedScrollView
+        scrollView.setTag(null)
+        this.recyclerView.setTag(null)
+        this.emptyView.setTag(null)
+        this.progressLayout.setTag(null)
+        this.footerView.setTag(null)
+        root.setTag(R.id.dataBinding, this)
+        // Replaces the initial -1. Every mask includes 0x80, so the first pass applies all values.
+        synchronized(this) { mDirtyFlags = 0x80L }
+        m()
+    }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dl.canvas.DlViewModel;
+import app.mask.ui.FolioViewModel;
+
+/**
+ * Base for list layouts. It holds two view model fields and the list, empty, progress and footer
+ * views.
+ */
+public abstract class ListBaseBinding extends ViewDataBinding {
+
+    public DlViewModel listViewModel;
+
+    public FolioViewModel dlTypeViewModel;
+
+    public final ConstraintLayout container;
+
+    public final RecyclerView recyclerView;
+
+    public final View emptyView;
+
+    public final ConstraintLayout progressLayout;
+
+    public final View footerView;
+
+    /**
+     * Only the root layout (stored as container), list, empty, progress and footer views are kept.
+     * The first layout, the icon and the title are accepted but dropped.
+     */
+    public ListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                           ConstraintLayout layout, ConstraintLayout rootLayout,
+                           AppCompatImageView emptyIcon, RecyclerView recyclerView,
+                           TextView titleView, View emptyView, ConstraintLayout progressLayout,
+                           View footerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = rootLayout;
+        this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
+        this.progressLayout = progressLayout;
+        this.footerView = footerView;
+    }
+
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.dl.canvas.OneShotValue;
+import app.listener.IndexedClickCallback;
+import app.listener.IndexedClickListener;
+import app.mask.ui.MaskViewModel;
+
+import kr.privatra.ai.R;
+import kr.privatra.ai.api.model.Mask;
+
+/**
+ * Binds one mask row. The image comes from the mask, and a row click posts the mask to the view
+ * model.
+ */
+public class MaskItemBinding extends MaskItemBaseBinding implements IndexedClickCallback {
+
+    public long dirtyFlags = -1L;
+
+    public MaskItemBinding(f0.m.d bindingComponent, View root) {
+        // Two slots, for the root and the image, with no id map.
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, null));
+    }
+
+    public final View.OnClickListener clickListener;
+
+    @Override
+    public final void onIndexedClick(int index, View v) {
+        // viewmodel
+        final MaskViewModel viewModel = this.viewModel;
+        // mask
+        final Mask mask = this.mask;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+        // A click with no view model does nothing.
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+            // A fresh OneShotValue per click; the mask may be null.
+            viewModel.maskClickEvent.j(new OneShotValue<>(mask));
+        }
+    }
+
+    private MaskItemBinding(f0.m.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1]);
+        this.rootLayout.setTag(null);
+        this.imageView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.clickListener = new IndexedClickListener(this, 1);
+        synchronized (this) {
+            // Bit 4 makes the first pass set both the listener and the image, since mask 6
+            // includes bit 4.
+            this.dirtyFlags = 4;
+        }
+        m();
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock, so an update during the pass triggers another.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // mask
+        final Mask mask = this.mask;
+        // mask.imageResId
+        int maskImageResId = 0;
+
+        if ((dirtyFlags & 6) != 0) {
+
+
+            // A null mask leaves the resource id at 0.
+            if (mask != null) {
+                // read mask.imageResId
+                maskImageResId = mask.getImageResId();
+            }
+        }
+        if ((dirtyFlags & 4) != 0) {
+
+            this.rootLayout.setOnClickListener(this.clickListener);
+        }
+        if ((dirtyFlags & 6) != 0) {
+
+            this.imageView.setImageResource(maskImageResId);
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean j(int localFieldId, Object object, int var) {
+        return false;
+    }
+}

@@ -1,0 +1,342 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.listener.IndexedClickCallback;
+import app.listener.IndexedClickListener;
+
+import f0.m.d;
+
+import kr.privatra.ai.R;
+
+/**
+ * binds a dialog with two buttons, a message, a subtitle, an icon and one divider. Clicks are
+ * routed to onIndexedClick with source 1 (confirm) or 2 (cancel).
+ */
+public class SimpleDialogBinding extends DialogBaseBinding implements IndexedClickCallback {
+
+    public final ConstraintLayout rootLayout;
+
+    public final View.OnClickListener confirmClickListener;
+    public final View.OnClickListener cancelClickListener;
+
+    /**
+     * slots 0 to 8 map to bits 0x1 to 0x100. -1 has every bit set until the constructor replaces
+     * it with 0x800.
+     */
+    public long dirtyFlags = -1L;
+
+    public static final SparseIntArray viewIndices = new SparseIntArray();
+
+    static {
+        viewIndices.put(R.id.cl_content, 7);
+        viewIndices.put(R.id.cl_btn, 8);
+    }
+
+    public SimpleDialogBinding(d component, View root) {
+        // the layout's views are mapped once and handed to the constructor below
+        this(component, root, bindViews(component, root));
+    }
+
+    private SimpleDialogBinding(d component, View root, Object[] views) {
+        // 9 matches q slots 0 to 8 in c() and the cases in j.
+        super(component, root, 9,
+                (ConstraintLayout) views[8],
+                (ConstraintLayout) views[7],
+                (TextView) views[5],
+                (TextView) views[4],
+                (TextView) views[3],
+                (TextView) views[2],
+                (View) views[1],
+                (View) views[6]);
+
+        rootLayout = (ConstraintLayout) views[0];
+        rootLayout.setTag(null);
+
+        cancelButton.setTag(null);
+        confirmButton.setTag(null);
+        messageText.setTag(null);
+        subtitleText.setTag(null);
+        iconView.setTag(null);
+        dividerView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+
+        confirmClickListener = new IndexedClickListener(this, 1);
+        cancelClickListener = new IndexedClickListener(this, 2);
+
+        // 0x800 is in every mask of c(), so the first pass pushes every view and attaches the
+        // listeners.
+        synchronized (this) {
+            dirtyFlags = 2048L;
+        }
+        m();
+    }
+
+    private static Object[] bindViews(d component, View root) {
+        return ViewDataBinding.i(component, root, 9, viewIndices);
+    }
+
+    @Override
+    public final void onIndexedClick(int source, View view) {
+    }
+
+    @Override
+    public void c() {
+        long localFlags2;
+
+        // the flags are copied and cleared under the lock so a change arriving mid-pass is kept
+        // for the next pass.
+        synchronized (this) {
+            localFlags2 = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        boolean confirmEmpty;
+        boolean cancelEmpty;
+        int cancelVisibility;
+        int subtitleVisibility;
+
+        // the button, message and subtitle masks all carry 0x200 along with 0x800. The icon masks
+        // (0xcc0) carry 0x400 instead.
+        if ((0xb3fL & localFlags2) != 0L) {
+            long flagA = localFlags2 & 0xb01L;
+            if (flagA != 0L) {
+                q(0, null);
+                confirmEmpty = ViewDataBinding.o(null);
+                if (flagA != 0L) {
+                    // 0x1000 and 0x2000 record confirmEmpty false or true for this pass only.
+                    // 0x1000 later gates slot 8.
+                    localFlags2 |= confirmEmpty ? 0x2000L : 0x1000L;
+                }
+            } else {
+                confirmEmpty = false;
+            }
+
+            if ((0xa02L & localFlags2) != 0L) {
+                q(1, null);
+            }
+
+            flagA = localFlags2 & 0xa14L;
+            if (flagA != 0L) {
+                q(2, null);
+                cancelEmpty = ViewDataBinding.o(null);
+                if (flagA != 0L) {
+                    localFlags2 |= cancelEmpty ? 0x20000L : 0x10000L;
+                }
+                // the cancel visibility depends only on slot 2 (mask 0xa04), while the cancel text
+                // also depends on slot 4 (0xa14).
+                if ((localFlags2 & 0xa04L) != 0L) {
+                    localFlags2 |= cancelEmpty ? 0x80000L : 0x40000L;
+                }
+                cancelVisibility = (localFlags2 & 0xa04L) != 0L && cancelEmpty ? 8 : 0;
+            } else {
+                cancelVisibility = 0;
+                cancelEmpty = false;
+            }
+
+            flagA = localFlags2 & 0xa08L;
+            if (flagA != 0L) {
+                q(3, null);
+                boolean subtitleHidden = ViewDataBinding.o(null);
+                if (flagA != 0L) {
+                    localFlags2 |= subtitleHidden ? 0x8000L : 0x4000L;
+                }
+                // the subtitle is GONE (8) when the slot 3 value is true, otherwise VISIBLE (0).
+                subtitleVisibility = subtitleHidden ? 8 : 0;
+            } else {
+                subtitleVisibility = 0;
+            }
+
+            if ((localFlags2 & 0xa20L) != 0L) {
+                q(5, null);
+            }
+        } else {
+            cancelVisibility = 0;
+            subtitleVisibility = 0;
+            cancelEmpty = false;
+            confirmEmpty = false;
+        }
+
+        int iconVisibility;
+        int iconValue;
+        if ((localFlags2 & 0xcc0L) != 0L) {
+            long flagC = localFlags2 & 0xc40L;
+            if (flagC != 0L) {
+                q(6, null);
+                boolean iconShown = ViewDataBinding.o(null);
+                if (flagC != 0L) {
+                    localFlags2 |= iconShown ? 0x200000L : 0x100000L;
+                }
+                // the icon is VISIBLE only when the slot 6 value is true, the opposite sense of
+                // the subtitle.
+                iconVisibility = iconShown ? 0 : 8;
+            } else {
+                iconVisibility = 0;
+            }
+
+            if ((localFlags2 & 0xc80L) != 0L) {
+                q(7, null);
+                iconValue = ViewDataBinding.n(null);
+            } else {
+                iconValue = 0;
+            }
+        } else {
+            iconVisibility = 0;
+            iconValue = 0;
+        }
+
+        // slot 4 is registered only when cancelEmpty is false (0x10000), and slot 8 only when
+        // confirmEmpty is false (0x1000).
+        if ((localFlags2 & 0x10000L) != 0L) {
+            q(4, null);
+        }
+        if ((localFlags2 & 0x1000L) != 0L) {
+            q(8, null);
+        }
+
+        long confirmFlag = localFlags2 & 0xb01L;
+        // an empty confirm text falls back to R.string.btn_confirm.
+        String confirmText = confirmFlag != 0L && confirmEmpty ? confirmButton.getResources().getString(R.string.btn_confirm) : null;
+
+        long cancelFlag = localFlags2 & 0xa14L;
+        String cancelText = cancelFlag != 0L && cancelEmpty ? cancelButton.getResources().getString(R.string.btn_cancel) : null;
+
+        // the divider shares the cancel button's visibility, so hiding cancel hides it too.
+        if ((localFlags2 & 0xa04L) != 0L) {
+            cancelButton.setVisibility(cancelVisibility);
+            dividerView.setVisibility(cancelVisibility);
+        }
+        if (cancelFlag != 0L) {
+            f0.j.b.i.M(cancelButton, cancelText);
+        }
+        // listeners are attached only on a pass with 0x800.
+        if ((localFlags2 & 0x800L) != 0L) {
+            cancelButton.setOnClickListener(cancelClickListener);
+            confirmButton.setOnClickListener(confirmClickListener);
+        }
+        if (confirmFlag != 0L) {
+            f0.j.b.i.M(confirmButton, confirmText);
+        }
+        if ((localFlags2 & 0xa02L) != 0L) {
+            f0.j.b.i.M(messageText, null);
+        }
+        if ((localFlags2 & 0xa08L) != 0L) {
+            subtitleText.setVisibility(subtitleVisibility);
+        }
+        if ((localFlags2 & 0xa20L) != 0L) {
+            f0.j.b.i.M(subtitleText, null);
+        }
+        if ((localFlags2 & 0xc40L) != 0L) {
+            iconView.setVisibility(iconVisibility);
+        }
+        if ((localFlags2 & 0xc80L) != 0L) {
+            g0.d.a.c.a.q0(iconView, iconValue);
+        }
+    }
+
+    /**
+     * a change to slot n with flag 0 sets bit 1 << n. Any other flag or slot returns false without
+     * marking anything.
+     */
+    @Override
+    public boolean j(int fieldIndex, Object value, int flag) {
+        switch (fieldIndex) {
+            case 0:
+                LiveData<Boolean> liveData0 = (LiveData<Boolean>) value;
+                if (flag == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                f0.q.q fieldValue = (f0.q.q) value;
+                if (flag == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                LiveData<Boolean> liveData2 = (LiveData<Boolean>) value;
+                if (flag == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            case 3:
+                LiveData<Boolean> liveData3 = (LiveData<Boolean>) value;
+                if (flag == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                return false;
+            case 4:
+                f0.q.q data4 = (f0.q.q) value;
+                if (flag == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+            case 5:
+                f0.q.q data5 = (f0.q.q) value;
+                if (flag == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+            case 6:
+                f0.q.q data6 = (f0.q.q) value;
+                if (flag == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
+                return false;
+            case 7:
+                f0.q.q data7 = (f0.q.q) value;
+                if (flag == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
+                return false;
+            case 8:
+                f0.q.q data8 = (f0.q.q) value;
+                if (flag == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x100L;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.dl.canvas;
+
+import android.os.Handler;
+import android.util.Log;
+
+import java.util.List;
+
+import n0.m1;
+
+public final class ImageResultCallback implements n0.m {
+   public final DlProcessor owner;
+   public final long startTime;
+   public final int rotation;
+
+   public ImageResultCallback(DlProcessor owner, long startTime, int rotation) {
+      this.owner = owner;
+      this.startTime = startTime;
+      this.rotation = rotation;
+   }
+
+   @Override
+   public void a(n0.j call, Throwable t) {
+      DlProcessor owner = this.owner;
+      owner.isSkipping = false;
+      Log.d(owner.logTag, "onFailure");
+      Log.d(this.owner.logTag, String.valueOf(t.getMessage()));
+   }
+
+   @Override
+   public void b(n0.j call, m1 response) {
+      DlProcessor owner = this.owner;
+      // A released owner or a null body means no timing is reported for this response.
+      if (!owner.isReleased) {
+         owner.isSkipping = false;
+         List results = (List)response.b;
+         if (results != null) {
+            DecodeThreads decodeThreads = DecodeThreads.INSTANCE;
+            // Decoding runs on the DecodeThreads handler. An empty list is still posted so that
+            // timing gets reported.
+            Runnable run = new ImageResultsTask(results, this);
+            ((Handler)((i0.g)DecodeThreads.handler).a()).post(run);
+         }
+
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package app.dl.canvas;
+
+import android.os.HandlerThread;
+
+import unnamed.HandlerProviders;
+import unnamed.ThreadProviders;
+
+public final class OcrThreads {
+
+   public static final OcrThreads INSTANCE;
+
+   public static final i0.c thread;
+   public static final i0.c handler;
+
+   static {
+      OcrThreads instance = new OcrThreads();
+      INSTANCE = instance;
+      // Class initialisation starts the thread, then creates the handler.
+      thread = g0.d.a.c.a.X(ThreadProviders.WORK_THREAD);
+      ((HandlerThread)((i0.g)thread).a()).start();
+      handler = g0.d.a.c.a.X(HandlerProviders.WORK);
+   }
+}

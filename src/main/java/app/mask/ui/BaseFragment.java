@@ -1,0 +1,209 @@
+package app.mask.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.AppGlobal;
+import app.dl.canvas.DlViewModel;
+import app.dl.canvas.DlViewModelFactory;
+import app.ui.BaseActivity;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kr.privatra.ai.R;
+import kr.privatra.ai.ui.activity.MainActivity;
+
+public class BaseFragment extends Fragment {
+    public String tag = this.getClass().getSimpleName();
+    /**
+     * Resolved once per fragment on first getGlobal call.
+     */
+    public final Lazy globalLazy = g0.d.a.c.a.X(FragmentGlobalSupplier.INSTANCE);
+    /**
+     * Activity-scoped, so sibling fragments in the same activity share this DlViewModel.
+     */
+    public final Lazy viewModelLazy = g0.d.a.c.a.X(new Function0<DlViewModel>() {
+        @Override
+        public DlViewModel invoke() {
+            return new ViewModelProvider(BaseFragment.this.requireActivity(), new DlViewModelFactory()).get(DlViewModel.class);
+        }
+    });
+
+    public final DlViewModel getLayoutViewModel() {
+        return (DlViewModel)this.viewModelLazy.getValue();
+    }
+
+    public final AppGlobal getGlobal() {
+        return (AppGlobal)this.globalLazy.getValue();
+    }
+
+    /**
+     * Does nothing unless the host is MainActivity. The old fragment goes on the back stack, so
+     * back returns to it.
+     */
+    public final void replaceFragment(BaseFragment fragment) {
+        BaseActivity activity = getBaseActivity();
+        if (activity != null) {
+            MainActivity mainActivity = !(activity instanceof MainActivity) ? null : (MainActivity) activity;
+            if (mainActivity != null) {
+                FragmentManager manager = mainActivity.getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                // The back-stack entry is named after the activity's tag, not the fragment's.
+                String name = activity.tag;
+                transaction.addToBackStack(name);
+                transaction.replace(R.id.container, fragment);
+                transaction.commit();
+            }
+        }
+    }
+
+    public void onViewDestroyed() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Log.d(this.tag, "onAttach!!!");
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Log.d(this.tag, "onCreate!!!");
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Log.d(this.tag, "onCreateView!!!");
+        return null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Log.d(this.tag, "onViewCreated!!!");
+    }
+
+    @Override
+    public void onDestroyView() {
+        Log.d(this.tag, "onDestroyView!!!");
+        super.onDestroyView();
+        this.onViewDestroyed();
+    }
+
+    @Override
+    public void onStart() {
+        Log.d(this.tag, "onStart!!!");
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        Log.d(this.tag, "onStop!!!");
+        super.onStop();
+    }
+
+    @Override
+    public void onResume() {
+        Log.d(this.tag, "onResume!!!");
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        Log.d(this.tag, "onPause!!!");
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.d(this.tag, "onDestroy!!!");
+        super.onDestroy();
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        Log.d(this.tag, "onViewStateRestored!!!");
+        super.onViewStateRestored(savedInstanceState);
+    }
+
+    /**
+     * Applies to the host activity's window. It is a no-op when the host is not a BaseActivity.
+     * 1024 is FLAG_FULLSCREEN.
+     */
+    public void setFullscreen(boolean enabled) {
+        Window window = null;
+        BaseActivity activity = this.getBaseActivity();
+        if (activity != null) {
+            window = activity.getWindow();
+        }
+
+        if (window != null) {
+            if (enabled) {
+                window.addFlags(1024);
+            } else {
+                window.clearFlags(1024);
+            }
+        }
+
+    }
+
+    /**
+     * Activity-window counterpart of the dialog version. 512 is FLAG_LAYOUT_NO_LIMITS.
+     */
+    public void setNoLimits(boolean enabled) {
+        Window window = null;
+        BaseActivity activity = this.getBaseActivity();
+        if (activity != null) {
+            window = activity.getWindow();
+        }
+
+        if (window != null) {
+            if (enabled) {
+                window.addFlags(512);
+            } else {
+                window.clearFlags(512);
+            }
+        }
+
+    }
+
+    /**
+     * 128 is FLAG_KEEP_SCREEN_ON. A flag added here stays set until it is cleared explicitly.
+     */
+    public void setKeepScreenOn(boolean enabled) {
+        Window window = null;
+        BaseActivity activity = this.getBaseActivity();
+        if (activity != null) {
+            window = activity.getWindow();
+        }
+
+        if (window != null) {
+            if (enabled) {
+                window.addFlags(128);
+            } else {
+                window.clearFlags(128);
+            }
+        }
+
+    }
+
+    public final BaseActivity getBaseActivity() {
+        // Throws if the fragment is not attached. Returns null for a host that is not a
+        // BaseActivity, which turns the window helpers into no-ops.
+        FragmentActivity activity = this.requireActivity();
+        return (BaseActivity)(!(activity instanceof BaseActivity) ? null : activity);
+    }
+
+    public BaseFragment() {
+    }
+}

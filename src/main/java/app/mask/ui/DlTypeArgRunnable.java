@@ -1,0 +1,27 @@
+package app.mask.ui;
+
+import android.os.Bundle;
+
+/**
+ * Selects the DL type named by the fragment's deep_learning_type argument.
+ */
+public final class DlTypeArgRunnable implements Runnable {
+    public final DlCameraFragment fragment;
+
+    public DlTypeArgRunnable(DlCameraFragment dlCameraFragment) {
+        this.fragment = dlCameraFragment;
+    }
+
+    @Override
+    public final void run() {
+        DlCameraFragment dlCameraFragment = fragment;
+        Bundle arguments = dlCameraFragment.k;
+        String string = arguments != null ? arguments.getString("deep_learning_type") : null;
+        // The argument is required. If the bundle or the key is absent, string is null here and
+        // selectDlType is not reached.
+        i0.o.b.d.c(string);
+        i0.o.b.d.d(string, "arguments?.getString(C.Extra_KEY.DL_TYPE)!!");
+        int init = DlCameraFragment.CLASS_INIT;
+        dlCameraFragment.selectDlType(string);
+    }
+}

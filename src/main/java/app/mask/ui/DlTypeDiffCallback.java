@@ -1,0 +1,26 @@
+package app.mask.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+import kr.privatra.ai.api.model.DlType;
+
+public final class DlTypeDiffCallback extends f0.t.b.a0 {
+
+    /**
+     * Always false, whatever the items.
+     */
+    @Override
+    public boolean a(Object oldObject, Object newObject) {
+        return false;
+    }
+
+    @Override
+    public boolean b(Object oldObject, Object newObject) {
+        // The casts assume every item is a DlType; any other item throws ClassCastException.
+        DlType oldItem = (DlType) oldObject;
+        DlType newItem = (DlType) newObject;
+        // areEqual is null-safe, so two null types count as equal. The selection flag must also
+        // match.
+        return Intrinsics.areEqual(oldItem.getType(), newItem.getType()) && oldItem.isSelected() == newItem.isSelected();
+    }
+
+}

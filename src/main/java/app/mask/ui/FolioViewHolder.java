@@ -1,0 +1,17 @@
+package app.mask.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FolioItemBaseBinding;
+
+public final class FolioViewHolder extends RecyclerView.a0 {
+    public final FolioItemBaseBinding binding;
+
+    /**
+     * The second argument is ignored. The row view given to the base class is the binding's f_2.
+     */
+    public FolioViewHolder(FolioItemBaseBinding folioItemBaseBinding, i0.o.b.c defaultConstructorMarker) {
+        super(folioItemBaseBinding.f_2);
+        this.binding = folioItemBaseBinding;
+    }
+}

@@ -1,0 +1,27 @@
+package app.mask.ui;
+
+import android.graphics.Bitmap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class FrameCallback extends Lambda implements Function2<Bitmap, Boolean, Unit> {
+    public final DlCameraFragment fragment;
+
+    public FrameCallback(DlCameraFragment fragment) {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(Bitmap bitmap, Boolean obj2) {
+        // Unboxing a null Boolean throws NullPointerException.
+        boolean booleanValue = obj2;
+
+        // Each frame carries the latest pendingIndex set by the orientation listener.
+        fragment.getOcrViewModel().processFrame(bitmap, booleanValue, this.fragment.pendingIndex);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.mask.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.MaskItemBaseBinding;
+import app.databinding.MaskItemBinding;
+import kr.privatra.ai.R;
+import kr.privatra.ai.api.model.Mask;
+
+/** 리사이클러 뷰 마스크 목록 어뎁터 */
+public final class MaskAdapter extends f0.t.b.r0 {
+    public final ItemViewModel viewModel;
+
+    /**
+     * Sets viewModel and then mask, each with its own dirty bit (1, then 2) set under the
+     * binding's lock.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MaskViewHolder maskHolder = (MaskViewHolder) holder;
+        Mask mask = (Mask) d_2.f.get(position);
+        ItemViewModel viewModel = this.viewModel;
+        MaskItemBinding binding = (MaskItemBinding) maskHolder.binding;
+        binding.viewModel = viewModel;
+        synchronized (binding) {
+            binding.dirtyFlags |= 1;
+        }
+        binding.b(4);
+        binding.m();
+        binding.mask = mask;
+        synchronized (binding) {
+            binding.dirtyFlags |= 2;
+        }
+        binding.b(2);
+        binding.m();
+        // The activated state is set straight from isSelected(), so a reused holder never keeps
+        // the previous row's highlight.
+        ImageView imageView = maskHolder.binding.imageView;
+        imageView.setActivated(mask.isSelected());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // viewType is not read, so every row uses item_mask.
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        MaskItemBaseBinding binding = (MaskItemBaseBinding) ViewDataBinding.f(layoutInflater, R.layout.item_mask, parent, false, null);
+        return new MaskViewHolder(binding, null);
+    }
+
+    public MaskAdapter(ItemViewModel viewModel) {
+        super(new MaskDiffCallback());
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,23 @@
+package app.mask.ui;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class ModelDownloadSuccessListener<TResult> implements OnSuccessListener {
+    public final DlCameraFragment fragment;
+
+    public ModelDownloadSuccessListener(DlCameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The Void result carries nothing. The only effect is that isActive becomes true.
+     */
+    @Override
+    public void onSuccess(Object obj) {
+        Void aVoid = (Void) obj;
+        Log.d(fragment.tag, "번역 필요 언어 다운로드 완료!!");
+        fragment.isActive = true;
+    }
+}

@@ -1,0 +1,24 @@
+package app.mask.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** RecyclerView 아이템의 스크롤을 조작하기 위한 러너블 */
+public final class ScrollRunnable implements Runnable {
+    public final DlCameraFragment fragment;
+    public final i0.o.b.g position;
+
+    public ScrollRunnable(DlCameraFragment fragment, i0.o.b.g position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        RecyclerView recyclerView = DlCameraFragment.getBinding(fragment).recyclerView;
+        // The RecyclerView can be null by the time this runs. Then position.f is dropped and
+        // nothing scrolls.
+        if (recyclerView != null) {
+            recyclerView.l0(position.f);
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.mask.ui;
+
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import java.util.HashMap;
+
+import kr.privatra.ai.R;
+
+/**
+ * Fragment showing the target page in a web view.
+ */
+public final class WebViewFragment extends BaseFragment {
+
+    /**
+     * Self instance.
+     */
+    public static WebViewFragment instance = null;
+
+    /**
+     * Get self instances.
+     * @return The instance.
+     */
+    public static WebViewFragment getInstance() {
+        // Returns the last fragment whose constructor ran. A fragment built here registers itself
+        // in its constructor, so later calls return it.
+        WebViewFragment returnInstance;
+        if (instance == null) {
+            returnInstance = new WebViewFragment(null);
+        } else {
+            returnInstance = instance;
+        }
+
+        return returnInstance;
+    }
+
+    /**
+     * Targeted url.
+     */
+    public String targetUrl = "";
+
+    /**
+     * Constructor.
+     * @param marker Unused constructor marker.
+     */
+    public WebViewFragment(final i0.o.b.c marker) {
+        // Every construction overwrites the shared instance, so getInstance returns the most
+        // recently built fragment.
+        instance = this;
+    }
+
+    /**
+     * Reads the target url from the arguments.
+     * @param savedInstanceState The saved instance.
+     */
+    @Override
+    public void N(final Bundle savedInstanceState) {
+        super.N(savedInstanceState);
+        // Without arguments, targetUrl keeps the empty string it was declared with.
+        final Bundle arguments = this.k;
+        if (arguments != null) {
+            final String url = arguments.getString("target_url");
+            // A missing "target_url" key also gives the empty string, so loadUrl never receives
+            // null from here.
+            this.targetUrl = (url == null) ? "" : url;
+        }
+    }
+
+    /**
+     * Cached view.
+     */
+    public HashMap viewCache;
+
+    /**
+     * Clears cached view.
+     */
+    @Override
+    public void S() {
+        super.S();
+        // viewCache is only created on the first findViewCached call, so it can still be null
+        // here.
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    /**
+     * Create view.
+     * @param inflater LayoutInflater.
+     * @param container ViewGroup.
+     * @param savedInstanceState Bundle data (nullable)
+     * @return inflated view.
+     */
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
+                             final Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_web_view, container, false);
+    }
+
+    /**
+     * Initialize views.
+     * @param view The created view.
+     * @param savedInstanceState Saved bundle data.
+     */
+    @Override
+    public void onViewCreated(final View view,
+                              final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        /* For debugging */
+        if ((requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
+        g0.d.a.c.a.w(getWebView());
+        // Both clients and the bridge are installed before loadUrl, so the first page load already
+        // uses them.
+        getWebView().setWebChromeClient(new DialogChromeClient(this));
+        getWebView().setWebViewClient(new ServerWebViewClient(this));
+        // Page scripts reach JsBridge under "VitaAosBridge". Renaming it breaks every page that
+        // calls that name.
+        getWebView().addJavascriptInterface(new JsBridge(requireContext()), "VitaAosBridge");
+
+        // Clearing with true also drops disk-cached files, so each new view fetches the page
+        // fresh.
+        getWebView().clearCache(true);
+        getWebView().loadUrl(this.targetUrl);
+    }
+
+    /**
+     * Clears the cached views.
+     */
+    @Override
+    public void onViewDestroyedCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    /**
+     * Inflated view cached.
+     * @param viewId Target view id.
+     * @return target view.
+     */
+    public View findViewCached(int viewId) {
+        View returnView;
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        // A null result is stored as null as well, so a missing view is looked up again on the
+        // next call.
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            View myView = this.J;
+            // When J is null nothing is cached and null is returned.
+            if (myView == null) {
+                returnView = null;
+            } else {
+                view = myView.findViewById(viewId);
+                this.viewCache.put(viewId, view);
+                returnView = view;
+            }
+        } else {
+            returnView = view;
+        }
+
+        return returnView;
+    }
+
+    public final WebView getWebView() {
+        // May return null when no matching view is found, so callers rely on the view hierarchy
+        // already existing.
+        return (WebView) this.findViewCached(R.id.webview_lemon);
+    }
+}

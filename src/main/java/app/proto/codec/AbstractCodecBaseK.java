@@ -1,0 +1,8 @@
+package app.proto.codec;
+
+public abstract class AbstractCodecBaseK {
+
+    public AbstractCodecBaseK() {
+    }
+
+}

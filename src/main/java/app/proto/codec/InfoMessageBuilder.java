@@ -1,0 +1,7 @@
+package app.proto.codec;
+
+public final class InfoMessageBuilder extends ProtoBuilderBase<InfoMessage, InfoMessageBuilder> {
+    public InfoMessageBuilder() {
+        super(InfoMessage.getDefaultInstance());
+    }
+}

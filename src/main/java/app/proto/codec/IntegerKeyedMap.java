@@ -1,0 +1,4 @@
+package app.proto.codec;
+
+public final class IntegerKeyedMap implements ValueConverter<Integer, Object> {
+}

@@ -1,0 +1,5 @@
+package app.proto.codec;
+
+public abstract class SortableBase implements Comparable {
+
+}

@@ -1,0 +1,162 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+
+import app.dl.canvas.DlViewModel;
+import app.dl.canvas.ScreenHelper;
+import app.mask.ui.BaseFragment;
+
+import kr.privatra.ai.R;
+import kr.privatra.ai.ui.activity.MainActivity;
+
+public abstract class BaseActivity extends f0.b.c.m {
+    /**
+     * Uses the subclass's simple name, so the logs show the concrete activity.
+     */
+    public String tag = this.getClass().getSimpleName();
+    public final i0.c singleton = g0.d.a.c.a.X(SingletonInitializer.INSTANCE);
+    public final i0.c layoutViewModel = g0.d.a.c.a.X(new ViewModelInitializer(this));
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Log.d(this.tag, "onCreate!!!");
+        super.onCreate(savedInstanceState);
+        // Fetched after super.onCreate so the activity is set up before ViewModelInitializer reads
+        // from it.
+        DlViewModel layoutVM = (DlViewModel) ((i0.g)this.layoutViewModel).a();
+        // 화면의 status bar, navigation bar 크기 파악
+        ScreenHelper screenHelper = ScreenHelper.instance;
+        if (screenHelper == null) {
+            screenHelper = new ScreenHelper(null);
+        }
+        Context theContext = screenHelper.context;
+        if (theContext == null) {
+            // A ScreenHelper without a context ends onCreate here with an exception, before
+            // anything is measured.
+            i0.o.b.d.k("mContext");
+            throw null;
+        }
+        int statusBarHeight = 0;
+        // getIdentifier returns 0 when the platform has no such dimension, so the height stays 0.
+        int resourceId01 = theContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (resourceId01 > 0) {
+            theContext = screenHelper.context;
+            if (theContext == null) {
+                i0.o.b.d.k("mContext");
+                throw null;
+            }
+            statusBarHeight = theContext.getResources().getDimensionPixelSize(resourceId01);
+        }
+        // ScreenHelper.instance is read again for each measurement.
+        screenHelper = ScreenHelper.instance;
+        if (screenHelper == null) {
+            screenHelper = new ScreenHelper(null);
+        }
+        theContext = screenHelper.context;
+        if (theContext == null) {
+            i0.o.b.d.k("mContext");
+            throw null;
+        }
+        int navigationBarHeight = 0;
+        int resourceId02 = theContext.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        if (resourceId02 > 0) {
+            theContext = screenHelper.context;
+            if (theContext == null) {
+                i0.o.b.d.k("mContext");
+                throw null;
+            }
+            navigationBarHeight = theContext.getResources().getDimensionPixelSize(resourceId02);
+        }
+        // thumbSize receives the status bar height and mediumSize the navigation bar height.
+        layoutVM.thumbSize.j(statusBarHeight);
+        layoutVM.mediumSize.j(navigationBarHeight);
+        Log.d(this.tag, "status bar height= " + statusBarHeight);
+        Log.d(this.tag, "navigation bar height= " + navigationBarHeight);
+
+        /*
+        현재 기기의 하드웨어 방식 버튼 유무 파악하기
+         */
+        Display display = this.getDisplay();
+        // When there is no display, flagData is left unset.
+        if( null != display){
+            screenHelper = ScreenHelper.instance;
+            if (screenHelper == null) {
+                screenHelper = new ScreenHelper(null);
+            }
+            i0.o.b.d.d(display, "display");
+            // 실제 화면 크기가 앱 표시 영역보다 크면 소프트웨어 키가 있는 것으로 본다
+            boolean hasKey = false;
+            DisplayMetrics realMetrics = new DisplayMetrics();
+            display.getRealMetrics(realMetrics);
+            // Any positive gap counts. For example, a real height of 2400 against an app height of
+            // 2280 leaves 120, so hasKey is true.
+            if (realMetrics.widthPixels - screenHelper.getDisplayMetrics().widthPixels > 0 || realMetrics.heightPixels - screenHelper.getDisplayMetrics().heightPixels > 0) {
+                hasKey = true;
+            }
+            layoutVM.flagData.j(hasKey);
+            Log.d(this.tag, "has software key?= "+ hasKey);
+        } else {
+            Log.d(this.tag, "디스플레이는 널이다");
+        }
+    }
+
+    @Override
+    public void onStart() {
+        Log.d(this.tag, "onStart!!!");
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        Log.d(this.tag, "onResume!!!");
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        Log.d(this.tag, "onPause!!!");
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.d(this.tag, "onDestroy!!!");
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRestart() {
+        Log.d(this.tag, "onRestart!!!");
+        super.onRestart();
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        i0.o.b.d.e(savedInstanceState, "savedInstanceState");
+        Log.d(this.tag, "onRestoreInstanceState!!!");
+        super.onRestoreInstanceState(savedInstanceState);
+    }
+
+
+    /**
+     * Only MainActivity has the container. For any other subclass this call does nothing.
+     */
+    public final void replaceFragment(BaseFragment fragment) {
+        i0.o.b.d.e(fragment, "fragment");
+        BaseActivity activity = null;
+        if (this instanceof MainActivity) {
+            activity = this;
+        }
+        MainActivity mainActivity = (MainActivity) activity;
+        if (mainActivity != null) {
+            f0.n.b.c1 fragmentManager = mainActivity.j();
+            f0.n.b.a aVar = new f0.n.b.a(fragmentManager);
+            aVar.l(R.id.container, fragment);
+            aVar.d();
+        }
+    }
+}

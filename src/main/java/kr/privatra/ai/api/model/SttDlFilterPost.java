@@ -1,0 +1,78 @@
+package kr.privatra.ai.api.model;
+
+import g0.a.a.a.a;
+import g0.d.d.c0.b;
+
+import i0.o.b.d;
+
+import java.util.List;
+
+/***
+ * mask filter 요청 model class
+ *
+ */
+public final class SttDlFilterPost {
+
+  @b("mask_type")
+  private String maskType;  // mask 종류
+
+  @b("image")
+  private String image;     // 이미지 데이터
+
+  @b("shape")
+  private List<Integer> shape;  // 이미지 크기
+
+  /**
+   * Keeps the caller's shape list itself, so later changes to it show up in this request and its
+   * hash.
+   */
+  public SttDlFilterPost(String maskType, String image, List<Integer> shape) {
+    d.e(maskType, "maskType");
+    d.e(image, "image");
+    d.e(shape, "shape");
+    this.maskType = maskType;
+    this.image = image;
+    this.shape = shape;
+  }
+
+  public boolean equals(Object obj) {
+    if (this != obj) {
+      if (obj instanceof SttDlFilterPost) {
+        SttDlFilterPost sttDlFilterPost = (SttDlFilterPost) obj;
+        // The full image string takes part in equals, hashCode and toString, so their cost and
+        // output grow with the image.
+        if (d.a(this.maskType, sttDlFilterPost.maskType) && d.a(this.image, sttDlFilterPost.image) && d.a(
+                this.shape, sttDlFilterPost.shape)) {
+          return true;
+        }
+      }
+      return false;
+    }
+    return true;
+  }
+
+  public int hashCode() {
+    String maskType = this.maskType;
+    int i = 0;
+    // 31-based fold in field order maskType, image, shape, with null counting as 0.
+    int maskTypeHash = (maskType != null ? maskType.hashCode() : 0) * 31;
+    String image = this.image;
+    int imageHash = (maskTypeHash + (image != null ? image.hashCode() : 0)) * 31;
+    List<Integer> shape = this.shape;
+    if (shape != null) {
+      i = shape.hashCode();
+    }
+    return imageHash + i;
+  }
+
+  public String toString() {
+    StringBuilder builder = a.n("SttDlFilterPost(maskType=");
+    builder.append(this.maskType);
+    builder.append(", image=");
+    builder.append(this.image);
+    builder.append(", shape=");
+    builder.append(this.shape);
+    builder.append(")");
+    return builder.toString();
+  }
+}

@@ -1,0 +1,161 @@
+package kr.privatra.ai.api.model;
+
+import g0.d.d.c0.b;
+
+import i0.c;
+import i0.g;
+import i0.o.b.d;
+import i0.o.b.e;
+
+import java.util.List;
+
+import unnamed.CoorProvider;
+
+/***
+ * dl기반 결과 model class
+ *
+ */
+public final class SttDlResult {
+
+  public static final Companion Companion = new Companion(null);
+
+  @b("cls")
+  private final double cls;
+
+  private final c endBottom$delegate;
+  private final c endTop$delegate;
+
+  @b("conf")
+  private final double conf;
+
+  @b("coor")
+  private final List<List<Float>> coor;
+
+  @b("label")
+  private final String label;
+
+  private final c startBottom$delegate;
+  private final c startTop$delegate;
+
+  public SttDlResult(double cls, double conf, List<? extends List<Float>> coor, String label) {
+    d.e(coor, "coor");
+    d.e(label, "label");
+    this.cls = cls;
+    this.conf = conf;
+    this.coor = (List<List<Float>>) coor;
+    this.label = label;
+    // Same corner numbering as Character: 3 start-top, 1 end-top, 0 end-bottom, 2 start-bottom.
+    // Keep these in step.
+    this.startTop$delegate = g0.d.a.c.a.X(new CoorProvider(3, this));
+    this.endTop$delegate = g0.d.a.c.a.X(new CoorProvider(1, this));
+    this.endBottom$delegate = g0.d.a.c.a.X(new CoorProvider(0, this));
+    this.startBottom$delegate = g0.d.a.c.a.X(new CoorProvider(2, this));
+
+    // 높이 : startBottom 과 startTop 사이의 거리
+    final class HeightLambda extends e implements i0.o.a.a<Float> {
+      HeightLambda() {
+        super(0);
+      }
+
+      public final Float a() {
+        return getStartBottom().distanceTo(getStartTop());
+      }
+    }
+    // Height is the start-bottom to start-top distance; start-bottom (0,40) and start-top (0,10)
+    // give 30.
+    this.height$delegate = g0.d.a.c.a.X(new HeightLambda());
+  }
+
+  public final double getCls() {
+    return this.cls;
+  }
+
+  public final Coor getEndBottom() {
+    return (Coor) ((g) this.endBottom$delegate).a();
+  }
+
+  public final Coor getEndTop() {
+    return (Coor) ((g) this.endTop$delegate).a();
+  }
+
+  public final double getConf() {
+    return this.conf;
+  }
+
+  public final List<List<Float>> getCoor() {
+    return this.coor;
+  }
+
+  public final String getLabel() {
+    return this.label;
+  }
+
+  public final Coor getStartBottom() {
+    return (Coor) ((g) this.startBottom$delegate).a();
+  }
+
+  public final Coor getStartTop() {
+    return (Coor) ((g) this.startTop$delegate).a();
+  }
+
+  private final c height$delegate;
+
+  /**
+   * The corner and height delegates are derived from coor and are not compared.
+   */
+  public boolean equals(Object obj) {
+    if (this != obj) {
+      if (obj instanceof SttDlResult) {
+        SttDlResult sttDlResult = (SttDlResult) obj;
+        // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, in line with
+        // Double.hashCode.
+        if (Double.compare(this.cls, sttDlResult.cls) == 0 && Double.compare(this.conf, sttDlResult.conf) == 0
+                && d.a(this.coor, sttDlResult.coor) && d.a(this.label, sttDlResult.label)) {
+          return true;
+        }
+      }
+      return false;
+    }
+    return true;
+  }
+
+  public int hashCode() {
+    int coorHash;
+    // Folds cls, conf, coor and label in that order, times 31 between steps; a null coor or label
+    // counts as 0.
+    int scoreHash = (Double.valueOf(this.cls).hashCode() * 31) + Double.valueOf(this.conf).hashCode();
+    List<List<Float>> coor = this.coor;
+    int i = 0;
+    if (coor != null) {
+      coorHash = coor.hashCode();
+    } else {
+      coorHash = 0;
+    }
+    int result = (scoreHash * 31 + coorHash) * 31;
+    String label = this.label;
+    if (label != null) {
+      i = label.hashCode();
+    }
+    return result + i;
+  }
+
+  public String toString() {
+    StringBuilder builder = g0.a.a.a.a.n("SttDlResult(cls=");
+    builder.append(this.cls);
+    builder.append(", conf=");
+    builder.append(this.conf);
+    builder.append(", coor=");
+    builder.append(this.coor);
+    builder.append(", label=");
+    return g0.a.a.a.a.j(builder, this.label, ")");
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(i0.o.b.c marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package kr.privatra.ai.api.model;
+
+import g0.a.a.a.a;
+import g0.d.d.c0.b;
+
+import i0.o.b.d;
+
+/***
+ * 이미지 결과 model class
+ *
+ */
+public final class SttImageResult {
+
+  @b("image")
+  private String image;   // 이미지 데이터
+
+  public final String getImage() {
+    return this.image;
+  }
+
+  /**
+   * Only the image string decides equality and hash.
+   */
+  public boolean equals(Object obj) {
+    if (this != obj) {
+      if (obj instanceof SttImageResult) {
+        SttImageResult sttImageResult = (SttImageResult) obj;
+        if (d.a(this.image, sttImageResult.image)) {
+          return true;
+        }
+      }
+      return false;
+    }
+    return true;
+  }
+
+  public int hashCode() {
+    String image = this.image;
+    // A null image hashes to 0.
+    if (image != null) {
+      return image.hashCode();
+    }
+    return 0;
+  }
+
+  public String toString() {
+    StringBuilder builder = a.n("SttImageResult(image=");
+    return a.j(builder, this.image, ")");
+  }
+}

@@ -1,0 +1,173 @@
+package kr.privatra.ai.api.model;
+
+import g0.d.a.c.a;
+import g0.d.d.c0.b;
+
+import i0.c;
+import i0.g;
+import i0.o.b.d;
+import i0.o.b.e;
+
+import java.util.List;
+
+import unnamed.OcrCoorSupplier;
+
+/***
+ * ocr 결과 model
+ *
+ */
+public final class SttOcrResult {
+
+  @b("characters")
+  private List<Character> characters;
+
+  @b("content")
+  private final String content;
+
+  @b("coor")
+  private final List<List<Float>> coor;
+
+  private final c endBottom$delegate;
+  private final c endTop$delegate;
+
+  @b("ratio")
+  private final double ratio;
+  private final c startBottom$delegate;
+  private final c startTop$delegate;
+
+  /**
+   * characters stays the caller's list, and both it and anything set later through setCharacters
+   * feed equals and hashCode.
+   */
+  public SttOcrResult(List<Character> characters, String content, List<? extends List<Float>> coor, double ratio) {
+    d.e(characters, "characters");
+    d.e(content, "content");
+    d.e(coor, "coor");
+    this.characters = characters;
+    this.content = content;
+    this.coor = (List<List<Float>>) coor;
+    this.ratio = ratio;
+    // Same corner numbering as Character and SttDlResult: 3 start-top, 1 end-top, 0 end-bottom, 2
+    // start-bottom.
+    this.startTop$delegate = a.X(new OcrCoorSupplier(3, this));
+    this.endTop$delegate = a.X(new OcrCoorSupplier(1, this));
+    this.endBottom$delegate = a.X(new OcrCoorSupplier(0, this));
+    this.startBottom$delegate = a.X(new OcrCoorSupplier(2, this));
+
+    // 높이 : startBottom 과 startTop 사이의 거리
+    final class HeightLambda extends e implements i0.o.a.a<Float> {
+      HeightLambda() {
+        super(0);
+      }
+
+      public final Float a() {
+        return getStartBottom().distanceTo(getStartTop());
+      }
+    }
+    // Height is the start-bottom to start-top distance; (5,60) and (5,20) give 40.
+    this.height$delegate = a.X(new HeightLambda());
+  }
+
+  public final List<Character> getCharacters() {
+    return this.characters;
+  }
+
+  public final String getContent() {
+    return this.content;
+  }
+
+  public final List<List<Float>> getCoor() {
+    return this.coor;
+  }
+
+  public final Coor getEndBottom() {
+    return (Coor) ((g) this.endBottom$delegate).a();
+  }
+
+  public final Coor getEndTop() {
+    return (Coor) ((g) this.endTop$delegate).a();
+  }
+
+  public final double getRatio() {
+    return this.ratio;
+  }
+
+  public final Coor getStartBottom() {
+    return (Coor) ((g) this.startBottom$delegate).a();
+  }
+
+  public final Coor getStartTop() {
+    return (Coor) ((g) this.startTop$delegate).a();
+  }
+
+  /**
+   * Replacing characters changes equals and hashCode, so don't call this while the object is a key
+   * in a hash-based collection.
+   */
+  public final void setCharacters(List<Character> characters) {
+    d.e(characters, "<set-?>");
+    this.characters = characters;
+  }
+
+  private final c height$delegate;
+
+  public final float getHeight() {
+    c lazy = this.height$delegate;
+    return ((Number) ((g) lazy).a()).floatValue();
+  }
+
+  public boolean equals(Object obj) {
+    if (this != obj) {
+      if (obj instanceof SttOcrResult) {
+        SttOcrResult sttOcrResult = (SttOcrResult) obj;
+        // ratio is compared with Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
+        if (d.a(this.characters, sttOcrResult.characters) && d.a(this.content, sttOcrResult.content)
+                && d.a(this.coor, sttOcrResult.coor) && Double.compare(this.ratio, sttOcrResult.ratio) == 0) {
+          return true;
+        }
+      }
+      return false;
+    }
+    return true;
+  }
+
+  public int hashCode() {
+    int charactersHash;
+    int contentHash;
+    List<Character> characters = this.characters;
+    int coorHash = 0;
+    if (characters != null) {
+      charactersHash = characters.hashCode();
+    } else {
+      charactersHash = 0;
+    }
+    int result = charactersHash * 31;
+    String content = this.content;
+    if (content != null) {
+      contentHash = content.hashCode();
+    } else {
+      contentHash = 0;
+    }
+    int combined = (result + contentHash) * 31;
+    List<List<Float>> coor = this.coor;
+    if (coor != null) {
+      coorHash = coor.hashCode();
+    }
+    // Folds characters, content, coor, then ratio, times 31 between steps; a null list or content
+    // counts as 0.
+    return ((combined + coorHash) * 31) + Double.valueOf(this.ratio).hashCode();
+  }
+
+  public String toString() {
+    StringBuilder builder = g0.a.a.a.a.n("SttOcrResult(characters=");
+    builder.append(this.characters);
+    builder.append(", content=");
+    builder.append(this.content);
+    builder.append(", coor=");
+    builder.append(this.coor);
+    builder.append(", ratio=");
+    builder.append(this.ratio);
+    builder.append(")");
+    return builder.toString();
+  }
+}

@@ -1,0 +1,75 @@
+package kr.privatra.ai.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+import android.speech.tts.TextToSpeech
+import android.widget.Button
+import app.ui.BaseActivity
+import app.ui.SpeechRecognitionListener
+import app.ui.TtsButtonClickListener
+import app.ui.UtteranceListener
+import kr.privatra.ai.R
+import java.util.Locale
+
+//--------------------------------------------------------------------------------------//
+
+/**
+ * Speech Recognition And Speech Synthesizer Test
+ */
+class TestActivity : BaseActivity() {
+
+    /**
+     * The init callback reads ttsLazy, which relies on the callback running after the lazy has
+     * returned.
+     */
+    private val ttsLazy: TextToSpeech by lazy {
+        TextToSpeech(this) { status ->
+            if (status == TextToSpeech.SUCCESS) ttsLazy.language = Locale.KOREA
+        }
+    }
+
+    private val audioLazy by lazy {
+        getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    }
+
+    private val intentLazy by lazy {
+        // speech recognition intent in Korean
+        Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, packageName)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE,"ko-KR")
+    }
+
+    private val recognizerLazy by lazy {
+        SpeechRecognizer.createSpeechRecognizer(this)
+    }
+
+    private val listenerLazy by lazy { SpeechRecognitionListener(this) }
+
+    //--------------------------------------------------------------------------------------//
+
+    override fun onCreate(state: Bundle?) {
+        super.onCreate(state)
+        setContentView(R.layout.activity_test)
+
+        // Accessing ttsLazy here creates the engine during onCreate instead of on the first button
+        // press.
+        ttsLazy.setOnUtteranceProgressListener(UtteranceListener())
+
+        findViewById<Button>(R.id.btn_tts)
+            .setOnClickListener(TtsButtonClickListener(this))
+
+        // This sets the device music volume on every create to 80% of the maximum, truncated: a
+        // maximum of 15 gives 12.
+        audioLazy.setStreamVolume(
+            AudioManager.STREAM_MUSIC,
+            (audioLazy.getStreamMaxVolume(3) * 0.8).toInt(),
+            4
+        )
+    }
+}
+
+//--------------------------------------------------------------------------------------//

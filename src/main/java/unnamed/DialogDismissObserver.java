@@ -1,0 +1,55 @@
+package unnamed;
+
+import app.dl.canvas.DialogViewModel;
+import app.dl.canvas.OneShotValue;
+import app.mask.ui.AlertDialogFragment;
+
+/**
+ * Reacts to a one-shot dialog result by calling the host's B0 and then the view model's callback.
+ */
+public final class DialogDismissObserver<T> implements f0.q.r {
+	public final int variant;
+	public final Object owner;
+	public final Object host;
+
+	@Override
+	public final void c(Object it) {
+		i0.o.a.a<i0.j> callback;
+		Boolean handled;
+		switch (variant) {
+			case 0:
+				// Any non-null taken value triggers this branch, including false; the Boolean
+				// itself is ignored.
+				handled = (Boolean)((OneShotValue)it).take();
+				if (handled != null) {
+					handled.booleanValue();
+					((AlertDialogFragment)host).B0(false, false);
+					// Variant 0 runs onConfirm and variant 1 runs onCancel, each only when set.
+					callback = ((DialogViewModel)owner).onConfirm;
+					if (callback != null) {
+						callback.a();
+					}
+				}
+				break;
+			case 1:
+				handled = (Boolean)((OneShotValue)it).take();
+				if (handled != null) {
+					handled.booleanValue();
+					((AlertDialogFragment)host).B0(false, false);
+					callback = ((DialogViewModel)owner).onCancel;
+					if (callback != null) {
+						callback.a();
+					}
+				}
+				break;
+			default:
+				throw null;
+		}
+	}
+
+	public DialogDismissObserver(int variant, Object owner, Object host) {
+		this.variant = variant;
+		this.owner = owner;
+		this.host = host;
+	}
+}

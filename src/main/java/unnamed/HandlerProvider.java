@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import app.dl.canvas.DecodeThreads;
+import app.dl.canvas.OcrThreads;
+
+/**
+ * Builds a Handler either on the main looper or on the looper of a shared worker thread.
+ */
+public final class HandlerProvider extends i0.o.b.e implements i0.o.a.a<Handler> {
+	public static final HandlerProvider MAIN = new HandlerProvider(0);
+	public static final HandlerProvider WORK = new HandlerProvider(1);
+	public static final HandlerProvider WORK_ALT = new HandlerProvider(2);
+	public final int variant;
+
+	@Override
+	public final Object a() {
+		switch (variant) {
+			case 0:
+				return new Handler(Looper.getMainLooper());
+			case 1:
+				OcrThreads ocrThreads = OcrThreads.INSTANCE;
+				// The OCR and decode threads must already be started; HandlerThread.getLooper
+				// returns null for a thread that is not alive.
+				return new Handler(((HandlerThread) ((i0.g) OcrThreads.thread).a()).getLooper());
+			case 2:
+				DecodeThreads decodeThreads = DecodeThreads.INSTANCE;
+				return new Handler(((HandlerThread) ((i0.g) DecodeThreads.thread).a()).getLooper());
+			default:
+				throw null;
+		}
+	}
+
+	public HandlerProvider(int variant) {
+		super(0);
+		this.variant = variant;
+	}
+}

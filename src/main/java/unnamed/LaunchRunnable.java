@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.Objects;
+
+import app.dl.canvas.DlProcessor;
+import app.mask.ui.JsBridge;
+
+import kr.privatra.ai.ui.activity.MainActivity;
+import kr.privatra.ai.util.DlCanvasImageView;
+
+/**
+ * One of three unrelated deferred actions, chosen by variant; dlType holds a different kind of
+ * value in each.
+ */
+public final class LaunchRunnable implements Runnable {
+	public final int variant;
+	public final Object owner;
+	public final Object dlType;
+
+	@Override
+	public final void run() {
+		DlCanvasImageView canvas;
+		DlProcessor processor;
+		Intent intent;
+		switch (variant) {
+			case 0:
+				intent = new Intent(((JsBridge) owner).context, MainActivity.class);
+				// The launched MainActivity gets method_type "method_type_bridge" and bridge_type
+				// set to dlType, which must be a String here.
+				intent.putExtra("method_type", "method_type_bridge");
+				intent.putExtra("bridge_type", (String) dlType);
+				intent.addFlags(536870912);
+				((JsBridge) owner).context.startActivity(intent);
+				break;
+			case 1:
+				((DlProcessor) owner).canvas.clearResults();
+				canvas = ((DlProcessor) owner).canvas;
+				String type = (String) dlType;
+				Objects.requireNonNull(canvas);
+				i0.o.b.d.e(type, "dlType");
+				canvas.dlType = type;
+				processor = (DlProcessor) owner;
+				processor.frameCounter = 0;
+				processor.frameSkipCountData.j(Integer.valueOf(0));
+				((DlProcessor) owner).skippedFrameCount.j(Integer.valueOf(0));
+				((DlProcessor) owner).frameSkipCountSet.j(Integer.valueOf(15));
+				((DlProcessor) owner).latencyData.j(Long.valueOf(0L));
+				((DlProcessor) owner).isReleased = false;
+				break;
+			case 2:
+				// In this variant dlType holds an Exception and owner is an i0.m.e.
+				g0.d.a.c.a.O((i0.m.e) owner).b(g0.d.a.c.a.u((Exception) dlType));
+				break;
+			default:
+				throw null;
+		}
+
+	}
+
+	public LaunchRunnable(int variant, Object owner, Object dlType) {
+		this.variant = variant;
+		this.owner = owner;
+		this.dlType = dlType;
+	}
+}

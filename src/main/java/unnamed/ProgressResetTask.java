@@ -1,0 +1,53 @@
+package unnamed;
+
+import app.dl.canvas.DlProcessor;
+import app.dl.canvas.PeriodicTask;
+
+/**
+ * Counter upkeep for a DlProcessor, chosen by variant.
+ */
+public final class ProgressResetTask implements Runnable {
+	public final int variant;
+	public final Object owner;
+
+	@Override
+	public final void run() {
+		switch (variant) {
+			case 0:
+				DlProcessor processor = ((PeriodicTask) owner).owner.processor;
+				// The count is handed over before it is zeroed; in the other order 0 would always
+				// be reported. For example, 12 counted frames report 12 and the counter restarts
+				// at 0.
+				processor.frameSkipCountData.j(Integer.valueOf(processor.frameCounter));
+				((PeriodicTask) owner).owner.processor.frameCounter = 0;
+				break;
+			case 1:
+				f0.q.q<Integer> skipped = ((DlProcessor) owner).skippedFrameCount;
+				Integer current = (Integer) skipped.d();
+				i0.o.b.d.c(current);
+				// A null current value fails before the increment; 3 becomes 4.
+				skipped.j(Integer.valueOf(current.intValue() + 1));
+				break;
+			case 2:
+				((DlProcessor) owner).skippedFrameCount.j(Integer.valueOf(0));
+				break;
+			case 3:
+				((DlProcessor) owner).canvas.clearResults();
+				DlProcessor reset = (DlProcessor) owner;
+				reset.frameCounter = 0;
+				reset.frameSkipCountData.j(Integer.valueOf(0));
+				((DlProcessor) owner).skippedFrameCount.j(Integer.valueOf(0));
+				((DlProcessor) owner).frameSkipCountSet.j(Integer.valueOf(15));
+				((DlProcessor) owner).latencyData.j(Long.valueOf(0L));
+				((DlProcessor) owner).isReleased = false;
+				break;
+			default:
+				throw null;
+		}
+	}
+
+	public ProgressResetTask(int variant, Object owner) {
+		this.variant = variant;
+		this.owner = owner;
+	}
+}

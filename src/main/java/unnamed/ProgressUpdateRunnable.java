@@ -1,0 +1,44 @@
+package unnamed;
+
+import app.dl.canvas.DlProcessor;
+import app.dl.canvas.ImageResultsTask;
+import app.dl.canvas.SingleImageTask;
+
+/**
+ * Records one finished frame on the task's processor.
+ */
+public final class ProgressUpdateRunnable implements Runnable {
+	public final int variant;
+	public final long startTime;
+	public final long endTime;
+	public final Object owner;
+
+	@Override
+	public final void run() {
+		switch (variant) {
+			case 0:
+				((ImageResultsTask) owner).callback.processor.latencyData.j(Long.valueOf(startTime));
+				DlProcessor.adjustFrameSkip(((ImageResultsTask) owner).callback.processor, startTime);
+				DlProcessor resultsProcessor = ((ImageResultsTask) owner).callback.processor;
+				// The increment comes last; ProgressResetTask variant 0 later reports this count
+				// and zeroes it.
+				++resultsProcessor.frameCounter;
+				break;
+			case 1:
+				((SingleImageTask) owner).callback.processor.latencyData.j(Long.valueOf(startTime));
+				DlProcessor.adjustFrameSkip(((SingleImageTask) owner).callback.processor, startTime);
+				DlProcessor singleProcessor = ((SingleImageTask) owner).callback.processor;
+				++singleProcessor.frameCounter;
+				break;
+			default:
+				throw null;
+		}
+	}
+
+	public ProgressUpdateRunnable(int variant, long startTime, long endTime, Object owner) {
+		this.variant = variant;
+		this.startTime = startTime;
+		this.endTime = endTime;
+		this.owner = owner;
+	}
+}

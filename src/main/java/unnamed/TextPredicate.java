@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * String checks chosen by variant; the constant names do not match what each variant tests.
+ */
+public final class TextPredicate<I, O> implements f0.c.a.c.a {
+	public static final TextPredicate LENGTH_OVER_FOUR = new TextPredicate<>(0);
+	public static final TextPredicate LENGTH_ONE = new TextPredicate<>(1);
+	public static final TextPredicate LENGTH_TWO = new TextPredicate<>(2);
+	public static final TextPredicate LENGTH_THREE = new TextPredicate<>(3);
+	public static final TextPredicate LENGTH_FOUR = new TextPredicate<>(4);
+	public final int variant;
+
+	@Override
+	public final Object a(Object o) {
+		String text = (String) o;
+		boolean result;
+		switch (variant) {
+			case 0:
+				// Variants 0, 2 and 4 are true only for null or empty text.
+				if (!(text == null || text.length() == 0)) {
+					return Boolean.valueOf(false);
+				}
+
+				result = true;
+				break;
+			case 1:
+				// Variants 1 and 3 are true only above four characters, so "abcde" is true and
+				// "abcd" is false; null text throws.
+				if (text.length() <= 4) {
+					return Boolean.valueOf(false);
+				}
+
+				result = true;
+				break;
+			case 2:
+				if (!(text == null || text.length() == 0)) {
+					return Boolean.valueOf(false);
+				}
+
+				result = true;
+				break;
+			case 3:
+				if (text.length() <= 4) {
+					return Boolean.valueOf(false);
+				}
+
+				result = true;
+				break;
+			case 4:
+				if (text != null && text.length() != 0) {
+					result = false;
+				} else {
+					result = true;
+				}
+				break;
+			default:
+				throw null;
+		}
+
+		return Boolean.valueOf(result);
+	}
+
+	public TextPredicate(int variant) {
+		this.variant = variant;
+	}
+}
