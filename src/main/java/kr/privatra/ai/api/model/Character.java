@@ -1,7 +1,7 @@
 package kr.privatra.ai.api.model;
 
 import g0.d.a.c.a;
-import g0.d.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import i0.c;
 import i0.g;
@@ -17,10 +17,10 @@ import unnamed.CharacterCoorSupplier;
  */
 public final class Character {
 
-  @b("character")
+  @SerializedName("character")
   private final String character;
 
-  @b("coor")
+  @SerializedName("coor")
   private final List<List<Float>> coor;
 
   private final c startTop$delegate;

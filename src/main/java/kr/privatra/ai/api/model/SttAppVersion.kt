@@ -1,6 +1,6 @@
 package kr.privatra.ai.api.model
 
-import g0.d.d.c0.b
+import com.google.gson.annotations.SerializedName as b
 
 //--------------------------------------------------------------------------------------//
 

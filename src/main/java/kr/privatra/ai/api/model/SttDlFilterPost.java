@@ -1,7 +1,7 @@
 package kr.privatra.ai.api.model;
 
 import g0.a.a.a.a;
-import g0.d.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import i0.o.b.d;
 
@@ -13,13 +13,13 @@ import java.util.List;
  */
 public final class SttDlFilterPost {
 
-  @b("mask_type")
+  @SerializedName("mask_type")
   private String maskType;  // mask 종류
 
-  @b("image")
+  @SerializedName("image")
   private String image;     // 이미지 데이터
 
-  @b("shape")
+  @SerializedName("shape")
   private List<Integer> shape;  // 이미지 크기
 
   /**

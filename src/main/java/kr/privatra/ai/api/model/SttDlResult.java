@@ -1,6 +1,6 @@
 package kr.privatra.ai.api.model;
 
-import g0.d.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import i0.c;
 import i0.g;
@@ -19,19 +19,19 @@ public final class SttDlResult {
 
   public static final Companion Companion = new Companion(null);
 
-  @b("cls")
+  @SerializedName("cls")
   private final double cls;
 
   private final c endBottom$delegate;
   private final c endTop$delegate;
 
-  @b("conf")
+  @SerializedName("conf")
   private final double conf;
 
-  @b("coor")
+  @SerializedName("coor")
   private final List<List<Float>> coor;
 
-  @b("label")
+  @SerializedName("label")
   private final String label;
 
   private final c startBottom$delegate;

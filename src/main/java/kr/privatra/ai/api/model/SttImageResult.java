@@ -1,7 +1,7 @@
 package kr.privatra.ai.api.model;
 
 import g0.a.a.a.a;
-import g0.d.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import i0.o.b.d;
 
@@ -11,7 +11,7 @@ import i0.o.b.d;
  */
 public final class SttImageResult {
 
-  @b("image")
+  @SerializedName("image")
   private String image;   // 이미지 데이터
 
   public final String getImage() {

@@ -1,7 +1,7 @@
 package kr.privatra.ai.api.model;
 
 import g0.d.a.c.a;
-import g0.d.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import i0.c;
 import i0.g;
@@ -18,19 +18,19 @@ import unnamed.OcrCoorSupplier;
  */
 public final class SttOcrResult {
 
-  @b("characters")
+  @SerializedName("characters")
   private List<Character> characters;
 
-  @b("content")
+  @SerializedName("content")
   private final String content;
 
-  @b("coor")
+  @SerializedName("coor")
   private final List<List<Float>> coor;
 
   private final c endBottom$delegate;
   private final c endTop$delegate;
 
-  @b("ratio")
+  @SerializedName("ratio")
   private final double ratio;
   private final c startBottom$delegate;
   private final c startTop$delegate;
