@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.client.core.AppGlobal;
+import app.main.core.AppGlobal;
 
 /**
  * Returns the shared AppGlobal if one exists. Otherwise a new one is built, and nothing here

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.dl.AppGlobal;
+import app.main.core.AppGlobal;
 import app.dl.api.DlApiService;
 import app.dl.api.NetConfig;
 import app.dl.api.TokenInterceptor;

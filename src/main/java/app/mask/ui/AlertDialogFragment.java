@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.AppGlobal;
+import app.main.core.AppGlobal;
 import app.databinding.ConfirmDialogBindingBase;
 import app.dl.canvas.DialogViewModel;
 import app.dl.canvas.ViewModelFactory;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.AppGlobal;
+import app.main.core.AppGlobal;
 import app.dl.canvas.DlViewModel;
 import app.dl.canvas.DlViewModelFactory;
 import app.ui.BaseActivity;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.mask.main.AppGlobal;
+import app.main.core.AppGlobal;
 import app.dl.canvas.OneShotValue;
 import kr.privatra.ai.api.model.DlType;
 

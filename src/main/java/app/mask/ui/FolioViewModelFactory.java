@@ -1,6 +1,6 @@
 package app.mask.ui;
 
-import app.mask.main.AppGlobal;
+import app.main.core.AppGlobal;
 
 /**
  * Builds only FolioViewModel or a supertype of it. Any other class throws

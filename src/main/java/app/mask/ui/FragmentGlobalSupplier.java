@@ -1,6 +1,6 @@
 package app.mask.ui;
 
-import app.AppGlobal;
+import app.main.core.AppGlobal;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

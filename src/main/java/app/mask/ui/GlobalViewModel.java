@@ -3,7 +3,7 @@ package app.mask.ui;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.AppGlobal;
+import app.main.core.AppGlobal;
 
 public final class GlobalViewModel extends ViewModel {
     /**

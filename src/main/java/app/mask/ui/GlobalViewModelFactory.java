@@ -3,7 +3,7 @@ package app.mask.ui;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.AppGlobal;
+import app.main.core.AppGlobal;
 
 /**
  * Builds only GlobalViewModel. Any requested class that is not GlobalViewModel or one of its

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.main.mask.AppGlobal;
+import app.main.core.AppGlobal;
 import app.dl.canvas.OneShotValue;
 import unnamed.DlTypeListProvider;
 import f0.q.q;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.AppGlobal;
+import app.main.core.AppGlobal;
 import app.dl.canvas.ScreenHelper;
 
 public final class VitaApp extends Application {
