@@ -3,10 +3,9 @@ package kr.privatra.ai;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import f0.m.c;
-import f0.m.d;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ import app.databinding.SnackBarBinding;
 /**
  * Maps the app's layout resources to their binding classes, checking each root view's tag first.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Dense keys 1 to 11 keep the switch below compact. The capacity of 11 matches the number of
@@ -49,15 +48,15 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Only the androidx base adapters mapper is listed.
-    ArrayList<c> result = new ArrayList<c>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for unknown ids, so any layout not listed here falls through to
     // null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -143,7 +142,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // No layout is bound from multiple roots, so this always returns null. An untagged first view
     // of a listed layout still throws.
     if(views == null || views.length == 0) {
@@ -157,5 +156,16 @@ public class DataBinderMapperImpl extends c {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The bindings here are always made from a layout id, never looked up by a root tag alone.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < BR.NAMES.length ? BR.NAMES[localId] : null;
   }
 }
