@@ -1,20 +1,24 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import app.dl.canvas.DialogViewModel;
 import app.dl.canvas.OneShotValue;
 import app.mask.ui.AlertDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Reacts to a one-shot dialog result by calling the host's B0 and then the view model's callback.
+ * Reacts to a one-shot dialog result by dismissing the host and then the view model's callback.
  */
-public final class DialogDismissObserver<T> implements f0.q.r {
+public final class DialogDismissObserver<T> implements Observer {
 	public final int variant;
 	public final Object owner;
 	public final Object host;
 
 	@Override
-	public final void c(Object it) {
-		i0.o.a.a<i0.j> callback;
+	public final void onChanged(Object it) {
+		Function0<Unit> callback;
 		Boolean handled;
 		switch (variant) {
 			case 0:
@@ -23,11 +27,11 @@ public final class DialogDismissObserver<T> implements f0.q.r {
 				handled = (Boolean)((OneShotValue)it).take();
 				if (handled != null) {
 					handled.booleanValue();
-					((AlertDialogFragment)host).B0(false, false);
+					((AlertDialogFragment)host).dismiss();
 					// Variant 0 runs onConfirm and variant 1 runs onCancel, each only when set.
 					callback = ((DialogViewModel)owner).onConfirm;
 					if (callback != null) {
-						callback.a();
+						callback.invoke();
 					}
 				}
 				break;
@@ -35,10 +39,10 @@ public final class DialogDismissObserver<T> implements f0.q.r {
 				handled = (Boolean)((OneShotValue)it).take();
 				if (handled != null) {
 					handled.booleanValue();
-					((AlertDialogFragment)host).B0(false, false);
+					((AlertDialogFragment)host).dismiss();
 					callback = ((DialogViewModel)owner).onCancel;
 					if (callback != null) {
-						callback.a();
+						callback.invoke();
 					}
 				}
 				break;

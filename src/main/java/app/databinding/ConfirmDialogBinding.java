@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.dl.canvas.DialogViewModel;
@@ -13,8 +15,9 @@ import app.dl.canvas.OneShotValue;
 import app.listener.IndexedClickCallback;
 import app.listener.IndexedClickListener;
 
-import f0.m.d;
+import androidx.databinding.DataBindingComponent;
 
+import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 
 /**
@@ -22,8 +25,6 @@ import kr.privatra.ai.R;
  * Every view update happens in c(), driven by the bits in dirtyFlags.
  */
 public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements IndexedClickCallback {
-
-    public final ConstraintLayout rootLayout;
 
     public final View.OnClickListener confirmClickListener;
     public final View.OnClickListener cancelClickListener;
@@ -45,12 +46,12 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
         viewIndices.put(R.id.view_top_line, 9);
     }
 
-    public ConfirmDialogBinding(d component, View root) {
+    public ConfirmDialogBinding(DataBindingComponent component, View root) {
         // the layout's views are mapped once and handed to the constructor below
         this(component, root, bindViews(component, root));
     }
 
-    private ConfirmDialogBinding(d component, View root, Object[] views) {
+    private ConfirmDialogBinding(DataBindingComponent component, View root, Object[] views) {
         // 10 matches the observed slots used here, q indices 0 to 9 in c() and the cases in j.
         super(component, root, 10,
                 (ConstraintLayout) views[8],
@@ -84,11 +85,11 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
         synchronized (this) {
             dirtyFlags = 2048L;
         }
-        m();
+        requestRebind();
     }
 
-    private static Object[] bindViews(d component, View root) {
-        return ViewDataBinding.i(component, root, 10, viewIndices);
+    private static Object[] bindViews(DataBindingComponent component, View root) {
+        return ViewDataBinding.mapBindings(component, root, 10, null, viewIndices);
     }
 
     /**
@@ -101,19 +102,19 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             if (source == 2) {
                 DialogViewModel model = viewModel;
                 if (model != null) {
-                    model.cancelEvents.j(new OneShotValue<>(true));
+                    model.cancelEvents.setValue(new OneShotValue<>(true));
                 }
             }
         } else {
             DialogViewModel model = viewModel;
             if (model != null) {
-                model.confirmEvents.j(new OneShotValue<>(true));
+                model.confirmEvents.setValue(new OneShotValue<>(true));
             }
         }
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long localFlags;
 
         // the flags are copied and cleared under the lock. A change reported through j during this
@@ -142,8 +143,8 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             long flagsA = localFlags & 0xc09L;
             if (flagsA != 0L) {
                 LiveData<Boolean> confirmEmptyLiveData = model != null ? model.confirmTextEmpty : null;
-                q(0, confirmEmptyLiveData);
-                confirmEmpty = ViewDataBinding.o(confirmEmptyLiveData != null ? confirmEmptyLiveData.d() : null);
+                updateLiveDataRegistration(0, confirmEmptyLiveData);
+                confirmEmpty = ViewDataBinding.safeUnbox(confirmEmptyLiveData != null ? confirmEmptyLiveData.getValue() : null);
                 if (flagsA != 0L) {
                     localFlags |= confirmEmpty ? 0x200000L : 0x100000L;
                 }
@@ -154,8 +155,8 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             flagsA = localFlags & 0xc02L;
             if (flagsA != 0L) {
                 LiveData<Boolean> defaultMessageLiveData = model != null ? model.showDefaultMessage : null;
-                q(1, defaultMessageLiveData);
-                boolean defaultMessage = ViewDataBinding.o(defaultMessageLiveData != null ? defaultMessageLiveData.d() : null);
+                updateLiveDataRegistration(1, defaultMessageLiveData);
+                boolean defaultMessage = ViewDataBinding.safeUnbox(defaultMessageLiveData != null ? defaultMessageLiveData.getValue() : null);
                 if (flagsA != 0L) {
                     localFlags |= defaultMessage ? 0x80000000L : 0x40000000L;
                 }
@@ -168,8 +169,8 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
 
             if ((localFlags & 0xc10L) != 0L) {
                 messageLiveData = model != null ? model.message : null;
-                q(4, messageLiveData);
-                message = messageLiveData != null ? (String) messageLiveData.d() : null;
+                updateLiveDataRegistration(4, messageLiveData);
+                message = messageLiveData != null ? (String) messageLiveData.getValue() : null;
             } else {
                 messageLiveData = null;
                 message = null;
@@ -180,8 +181,8 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             // visibility and both dividers.
             if ((localFlags & 0xd64L) != 0L) {
                 LiveData<Boolean> cancelEmptyLiveData = model != null ? model.cancelTextEmpty : null;
-                q(6, cancelEmptyLiveData);
-                cancelEmpty = ViewDataBinding.o(cancelEmptyLiveData != null ? cancelEmptyLiveData.d() : null);
+                updateLiveDataRegistration(6, cancelEmptyLiveData);
+                cancelEmpty = ViewDataBinding.safeUnbox(cancelEmptyLiveData != null ? cancelEmptyLiveData.getValue() : null);
                 if ((localFlags & 0xd40L) != 0L) {
                     localFlags |= cancelEmpty ? 0x8000L : 0x4000L;
                 }
@@ -213,8 +214,8 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             flagsA = localFlags & 0xe90L;
             if (flagsA != 0L) {
                 LiveData<Boolean> titleEmptyLiveData = model != null ? model.titleEmpty : null;
-                q(7, titleEmptyLiveData);
-                titleEmptyValue = ViewDataBinding.o(titleEmptyLiveData != null ? titleEmptyLiveData.d() : null);
+                updateLiveDataRegistration(7, titleEmptyLiveData);
+                titleEmptyValue = ViewDataBinding.safeUnbox(titleEmptyLiveData != null ? titleEmptyLiveData.getValue() : null);
                 if (flagsA != 0L) {
                     localFlags |= titleEmptyValue ? 0x80000L : 0x40000L;
                 }
@@ -242,8 +243,8 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             // cancelEmpty || confirmLong below.
             if ((localFlags & 0x12000000L) != 0L) {
                 LiveData<Boolean> confirmLongLiveData = model != null ? model.confirmTextLong : null;
-                q(2, confirmLongLiveData);
-                confirmLong = ViewDataBinding.o(confirmLongLiveData != null ? confirmLongLiveData.d() : null);
+                updateLiveDataRegistration(2, confirmLongLiveData);
+                confirmLong = ViewDataBinding.safeUnbox(confirmLongLiveData != null ? confirmLongLiveData.getValue() : null);
                 if ((localFlags & 0x2000000L) != 0L) {
                     localFlags |= confirmLong ? 0x8000000L : 0x4000000L;
                 }
@@ -255,8 +256,8 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             // Otherwise btn_confirm replaces it further down.
             if ((localFlags & 0x100000L) != 0L) {
                 LiveData<String> confirmTextLiveData = model != null ? model.confirmText : null;
-                q(3, confirmTextLiveData);
-                confirmText = confirmTextLiveData != null ? (String) confirmTextLiveData.d() : null;
+                updateLiveDataRegistration(3, confirmTextLiveData);
+                confirmText = confirmTextLiveData != null ? (String) confirmTextLiveData.getValue() : null;
             } else {
                 confirmText = null;
             }
@@ -267,17 +268,17 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
                 if (model != null) {
                     messageLiveData = model.message;
                 }
-                q(4, messageLiveData);
+                updateLiveDataRegistration(4, messageLiveData);
                 if (messageLiveData != null) {
-                    message = (String) messageLiveData.d();
+                    message = (String) messageLiveData.getValue();
                 }
             }
 
             // cancelText is observed only when cancelEmpty is false (0x4000).
             if ((localFlags & 0x4000L) != 0L) {
                 LiveData<String> cancelTextLiveData = model != null ? model.cancelText : null;
-                q(8, cancelTextLiveData);
-                cancelText = cancelTextLiveData != null ? (String) cancelTextLiveData.d() : null;
+                updateLiveDataRegistration(8, cancelTextLiveData);
+                cancelText = cancelTextLiveData != null ? (String) cancelTextLiveData.getValue() : null;
             } else {
                 cancelText = null;
             }
@@ -285,8 +286,8 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             // the title is observed only when titleEmpty is false (0x40000).
             if ((localFlags & 0x40000L) != 0L) {
                 LiveData<String> titleLiveData = model != null ? model.title : null;
-                q(9, titleLiveData);
-                title = titleLiveData != null ? (String) titleLiveData.d() : null;
+                updateLiveDataRegistration(9, titleLiveData);
+                title = titleLiveData != null ? (String) titleLiveData.getValue() : null;
             } else {
                 title = null;
             }
@@ -338,8 +339,8 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
         // (0x4000000).
         if ((localFlags & 0x4400000L) != 0L) {
             LiveData<Boolean> cancelLongLiveData = model != null ? model.cancelTextLong : null;
-            q(5, cancelLongLiveData);
-            cancelLong = ViewDataBinding.o(cancelLongLiveData != null ? cancelLongLiveData.d() : null);
+            updateLiveDataRegistration(5, cancelLongLiveData);
+            cancelLong = ViewDataBinding.safeUnbox(cancelLongLiveData != null ? cancelLongLiveData.getValue() : null);
         } else {
             cancelLong = false;
         }
@@ -388,7 +389,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             cancelButton.setVisibility(cancelVisibility);
         }
         if ((localFlags & 0xd40L) != 0L) {
-            f0.j.b.i.M(cancelButton, cancelText);
+            TextViewBindingAdapter.setText(cancelButton, cancelText);
         }
         // listeners are attached only on a pass carrying 0x800, which in this class is set only by
         // the constructor.
@@ -397,16 +398,16 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             confirmButton.setOnClickListener(confirmClickListener);
         }
         if ((localFlags & 0xc09L) != 0L) {
-            f0.j.b.i.M(confirmButton, confirmText);
+            TextViewBindingAdapter.setText(confirmButton, confirmText);
         }
         if ((0xc02L & localFlags) != 0L) {
             messageText.setVisibility(messageVisibility);
         }
         if ((localFlags & 0xc10L) != 0L) {
-            f0.j.b.i.M(messageText, message);
+            TextViewBindingAdapter.setText(messageText, message);
         }
         if ((localFlags & 0xe90L) != 0L) {
-            f0.j.b.i.M(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
         if ((localFlags & 0xc64L) != 0L) {
             cancelDivider.setVisibility(cancelDividerVisibility);
@@ -419,7 +420,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
      * flag or slot returns false and leaves dirtyFlags unchanged.
      */
     @Override
-    public boolean j(int fieldIndex, Object value, int flag) {
+    public boolean onFieldChange(int fieldIndex, Object value, int flag) {
         switch (fieldIndex) {
             case 0:
                 LiveData<Boolean> liveData0 = (LiveData<Boolean>) value;
@@ -449,7 +450,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
                 }
                 return false;
             case 3:
-                f0.q.q data3 = (f0.q.q) value;
+                MutableLiveData data3 = (MutableLiveData) value;
                 if (flag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -458,7 +459,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
                 }
                 return false;
             case 4:
-                f0.q.q data4 = (f0.q.q) value;
+                MutableLiveData data4 = (MutableLiveData) value;
                 if (flag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -494,7 +495,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
                 }
                 return false;
             case 8:
-                f0.q.q data8 = (f0.q.q) value;
+                MutableLiveData data8 = (MutableLiveData) value;
                 if (flag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x100L;
@@ -503,7 +504,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
                 }
                 return false;
             case 9:
-                f0.q.q data9 = (f0.q.q) value;
+                MutableLiveData data9 = (MutableLiveData) value;
                 if (flag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x200L;
@@ -520,9 +521,39 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
      * true while any bit is pending. It is read under the same lock the writers use.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2048L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.vm == variableId) {
+            setVm((DialogViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 0x400 is the view model's bit: every text and visibility is read again from the new model.
+     */
+    @Override
+    public void setVm(DialogViewModel vm) {
+        viewModel = vm;
+        synchronized (this) {
+            dirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(BR.vm);
+        requestRebind();
     }
 }

@@ -6,6 +6,10 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.dl.canvas.DlViewModel;
 import app.dl.canvas.ScreenHelper;
 import app.mask.ui.BaseFragment;
@@ -13,7 +17,7 @@ import app.mask.ui.BaseFragment;
 import kr.privatra.ai.R;
 import kr.privatra.ai.ui.activity.MainActivity;
 
-public abstract class BaseActivity extends f0.b.c.m {
+public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Uses the subclass's simple name, so the logs show the concrete activity.
      */
@@ -72,8 +76,8 @@ public abstract class BaseActivity extends f0.b.c.m {
             navigationBarHeight = theContext.getResources().getDimensionPixelSize(resourceId02);
         }
         // thumbSize receives the status bar height and mediumSize the navigation bar height.
-        layoutVM.thumbSize.j(statusBarHeight);
-        layoutVM.mediumSize.j(navigationBarHeight);
+        layoutVM.thumbSize.setValue(statusBarHeight);
+        layoutVM.mediumSize.setValue(navigationBarHeight);
         Log.d(this.tag, "status bar height= " + statusBarHeight);
         Log.d(this.tag, "navigation bar height= " + navigationBarHeight);
 
@@ -97,7 +101,7 @@ public abstract class BaseActivity extends f0.b.c.m {
             if (realMetrics.widthPixels - screenHelper.getDisplayMetrics().widthPixels > 0 || realMetrics.heightPixels - screenHelper.getDisplayMetrics().heightPixels > 0) {
                 hasKey = true;
             }
-            layoutVM.flagData.j(hasKey);
+            layoutVM.flagData.setValue(hasKey);
             Log.d(this.tag, "has software key?= "+ hasKey);
         } else {
             Log.d(this.tag, "디스플레이는 널이다");
@@ -153,10 +157,10 @@ public abstract class BaseActivity extends f0.b.c.m {
         }
         MainActivity mainActivity = (MainActivity) activity;
         if (mainActivity != null) {
-            f0.n.b.c1 fragmentManager = mainActivity.j();
-            f0.n.b.a aVar = new f0.n.b.a(fragmentManager);
-            aVar.l(R.id.container, fragment);
-            aVar.d();
+            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+            FragmentTransaction aVar = fragmentManager.beginTransaction();
+            aVar.replace(R.id.container, fragment);
+            aVar.commit();
         }
     }
 }

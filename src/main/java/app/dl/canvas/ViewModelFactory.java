@@ -1,8 +1,11 @@
 package app.dl.canvas;
 
-public final class ViewModelFactory implements f0.q.a0 {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ViewModelFactory implements ViewModelProvider.Factory {
    @Override
-   public <T extends f0.q.y> T a(Class<T> modelClass) {
+   public <T extends ViewModel> T create(Class<T> modelClass) {
       // Only DialogViewModel or one of its supertypes is served. Any other class throws.
       if (modelClass.isAssignableFrom(DialogViewModel.class)) {
          return (T)(new DialogViewModel());

@@ -8,9 +8,9 @@ import android.webkit.WebView
 import kr.privatra.ai.R
 
 /** Opens new windows in a dialog and shows JavaScript alerts and confirms in the app's own dialog. */
-class DialogChromeClient(host: WebViewFragment) : WebChromeClient() {
+open class DialogChromeClient(host: WebViewFragment) : WebChromeClient() {
 
-    private val host = host
+    @JvmField val host = host
 
     //--------------------------------------------------------------------------------------//
 
@@ -23,7 +23,7 @@ class DialogChromeClient(host: WebViewFragment) : WebChromeClient() {
         val childView = WebView(view.context)
 
         childView.run {
-            g0.d.a.c.a.w(this)
+            WebViewFragment.initWebView(this)
             webViewClient = ServerWebViewClient(host)
             webChromeClient = CloseWindowClient(this@DialogChromeClient,webWindow)
         }
@@ -48,6 +48,7 @@ class DialogChromeClient(host: WebViewFragment) : WebChromeClient() {
         val dialog = AlertDialogFragment()
         dialog.setMessage(messageText)
         dialog.setConfirmButton(R.string.btn_confirm) { result.confirm() }
+        dialog.show(host.parentFragmentManager, host.tag)
         // Returning true claims the alert, so the page's script stays blocked until
         // result.confirm() runs.
         return true
@@ -65,6 +66,7 @@ class DialogChromeClient(host: WebViewFragment) : WebChromeClient() {
         dialog.setConfirmButton(R.string.btn_yes) { result.confirm() }
         // Pressing No calls result.cancel(), so the page's confirm() returns false.
         dialog.setCancelButton(R.string.btn_no) { result.cancel() }
+        dialog.show(host.parentFragmentManager, host.tag)
         return true
     }
 

@@ -1,12 +1,15 @@
 package app.mask.ui;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.main.core.AppGlobal;
 
 /**
  * Builds only FolioViewModel or a supertype of it. Any other class throws
  * IllegalArgumentException.
  */
-public final class FolioViewModelFactory implements f0.q.a0 {
+public final class FolioViewModelFactory implements ViewModelProvider.Factory {
     public final AppGlobal global;
 
     public FolioViewModelFactory(AppGlobal appGlobal) {
@@ -15,7 +18,7 @@ public final class FolioViewModelFactory implements f0.q.a0 {
     }
 
     @Override
-    public <T extends f0.q.y> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         i0.o.b.d.e(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(FolioViewModel.class)) {
             return (T) new FolioViewModel(global);

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kr.privatra.ai.R;
 
 /** 서버 웹페이지 접근시 커스텀 대응을 위한 WebViewClient */
@@ -44,7 +45,7 @@ public class ServerWebViewClient extends WebViewClient {
         dialog.setMessageRes(R.string.msg_ssl_error);
         dialog.setConfirmButton(R.string.btn_ssl_proceed, new DialogAction(4, handler));
         dialog.setCancelButton(R.string.btn_ssl_cancel, new DialogAction(5, handler));
-        dialog.E0(owner.s(), owner.tag);
+        dialog.show(owner.getParentFragmentManager(), owner.tag);
     }
 
     /** 링크 URL 변경 대응, 구글 플레이 링크 처리 */
@@ -65,7 +66,7 @@ public class ServerWebViewClient extends WebViewClient {
             handled = true;
         }
         String url = request.getUrl().toString();
-        if (i0.s.e.a(url, "https://play.google.com/store", true)) {
+        if (StringsKt.startsWith(url, "https://play.google.com/store", true)) {
             intent = new Intent("android.intent.action.VIEW", request.getUrl());
             handled = true;
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import java.util.HashMap;
@@ -58,10 +59,10 @@ public final class WebViewFragment extends BaseFragment {
      * @param savedInstanceState The saved instance.
      */
     @Override
-    public void N(final Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, targetUrl keeps the empty string it was declared with.
-        final Bundle arguments = this.k;
+        final Bundle arguments = getArguments();
         if (arguments != null) {
             final String url = arguments.getString("target_url");
             // A missing "target_url" key also gives the empty string, so loadUrl never receives
@@ -79,8 +80,8 @@ public final class WebViewFragment extends BaseFragment {
      * Clears cached view.
      */
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
         // viewCache is only created on the first findViewCached call, so it can still be null
         // here.
         if (this.viewCache != null) {
@@ -115,7 +116,7 @@ public final class WebViewFragment extends BaseFragment {
         if ((requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        g0.d.a.c.a.w(getWebView());
+        initWebView(getWebView());
         // Both clients and the bridge are installed before loadUrl, so the first page load already
         // uses them.
         getWebView().setWebChromeClient(new DialogChromeClient(this));
@@ -134,7 +135,7 @@ public final class WebViewFragment extends BaseFragment {
      * Clears the cached views.
      */
     @Override
-    public void onViewDestroyedCache() {
+    public void onViewDestroyed() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -155,8 +156,8 @@ public final class WebViewFragment extends BaseFragment {
         // next call.
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View myView = this.J;
-            // When J is null nothing is cached and null is returned.
+            View myView = getView();
+            // When there is no view nothing is cached and null is returned.
             if (myView == null) {
                 returnView = null;
             } else {
@@ -169,6 +170,29 @@ public final class WebViewFragment extends BaseFragment {
         }
 
         return returnView;
+    }
+
+    /**
+     * What the page's login call hands on to besides MainActivity; nothing sets one yet.
+     */
+    public Runnable callback;
+
+    public Runnable getCallback() {
+        return this.callback;
+    }
+
+    /**
+     * Sets up a web view for the app's pages: their scripts, the bridge's calls and their new
+     * windows (which DialogChromeClient opens in a dialog) need JavaScript, DOM storage and
+     * multiple windows.
+     * @param webView The page's web view, or a new window's.
+     */
+    public static void initWebView(WebView webView) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setSupportMultipleWindows(true);
     }
 
     public final WebView getWebView() {

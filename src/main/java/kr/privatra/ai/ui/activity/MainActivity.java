@@ -14,6 +14,7 @@ import kr.privatra.ai.R;
 import app.mask.ui.AlertDialogFragment;
 import app.mask.ui.FolioFragment;
 import app.mask.ui.WebViewFragment;
+import app.ui.BaseActivity;
 
 /**
  * 메인 윈도우
@@ -119,7 +120,7 @@ public final class MainActivity extends BaseActivity {
                         switch (targetFragment) {
 
                             case "folio_fragmnet":
-                                Fragment fragment = new FolioFragment();
+                                FolioFragment fragment = new FolioFragment();
                                 replaceFragment(fragment);
                                 break;
 

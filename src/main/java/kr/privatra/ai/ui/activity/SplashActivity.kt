@@ -12,17 +12,9 @@ import app.ui.BaseActivity
 import app.ui.DelayedMainLauncher
 import app.ui.SplashActivityCallback
 import app.dl.canvas.UiThreads
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessaging
-import g0.d.a.b.n.k0_2
-import g0.d.a.b.n.m
-import g0.d.c.b0.k
-import g0.d.c.r.h
-import g0.d.c.r.l
-import g0.d.c.r.s.b0
-import g0.d.c.r.s.f1
-import g0.d.c.r.s.i1.q
-import g0.d.c.r.s.i1.r
-import g0.d.c.r.s.y0
 import kr.privatra.ai.R
 
 //--------------------------------------------------------------------------------------//
@@ -47,6 +39,7 @@ class SplashActivity : BaseActivity() {
     //////////////////////////////////////////////////////////////////////////////////////////////
 
     companion object {
+        @JvmStatic
         fun checkPermissions(splash: SplashActivity) {
             val ungranted = ArrayList<String>()
 
@@ -74,95 +67,21 @@ class SplashActivity : BaseActivity() {
         setContentView(R.layout.activity_splash)
 
         // This cast throws if config.value is not an AppGlobal.
-        val globalCfg = this.config.value as AppGlobal
+        val globalCfg = this.singleton.a() as AppGlobal
 
         ///////////////////////////
-        val messaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(g0.d.c.g.b())
-        }
-        (messaging.c.f().d( k.a ) as k0_2).l( m.a, ResultListener(globalCfg) )
+        val messaging = FirebaseMessaging.getInstance()
+        messaging.token.addOnCompleteListener(TaskExecutors.MAIN_THREAD, ResultListener(globalCfg))
         ///////////////////////////
-
-        // Resolves the database URL of the default Firebase app
-        val app = g0.d.c.g.b()
-        app.a()
-        // A configured app.c.c is used first; otherwise the URL is built from app.c.g, and startup
-        // throws if both are null.
-        var databaseUrl: String? = app.c.c
-        if (databaseUrl == null) {
-            app.a()
-            if (app.c.g == null) {
-                throw g0.d.c.r.c("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.")
-            }
-            app.a()
-            databaseUrl = "https://" + app.c.g + "-default-rtdb.firebaseio.com"
-        }
-
-        val database = synchronized(g0.d.c.r.g::class.java) {
-            // This also rejects an empty configured URL, which the null check above lets through.
-            if (TextUtils.isEmpty(databaseUrl)) {
-                throw g0.d.c.r.c("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.")
-            }
-            g0.d.a.b.c.a.l(app, "Provided FirebaseApp must not be null.")
-            app.a()
-            val component = app.d_2.a(h::class.java)
-            g0.d.a.b.c.a.l(component, "Firebase Database component is not present.")
-            val parsedUrl = q.c(databaseUrl)
-            // Only a root URL is accepted, and any path in it throws.
-            if (!parsedUrl.b.isEmpty()) {
-                throw g0.d.c.r.c("Specified Database URL '" + databaseUrl
-                        + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString())
-            }
-            component.a(parsedUrl.a)
-        }
-
-        synchronized(database) {
-            // This is created once under the database lock, and later passes reuse database.c.
-            if (database.c == null) {
-                database.c = b0.a(database.b, database.a, database)
-            }
-        }
 
         // Reference to the "app_version" node
-        r.b("app_version")
-        val path = g0.d.c.r.s.m("app_version")
-        val reference = g0.d.c.r.d(database.c, path)
+        val reference = FirebaseDatabase.getInstance().getReference("app_version")
 
         // Registers the value listener for the reference
         val callback = SplashActivityCallback(this, reference)
-        val registration = y0(reference.a_3, callback, g0.d.c.r.s.j1.m(reference.b, reference.c))
-        val registry = f1.b
-        // The registration is listed under its own key and, when f.b() is false, also under a key
-        // built from f.a.
-        synchronized(registry.a) {
-            var list = registry.a[registration]
-            if (list == null) {
-                list = ArrayList()
-                registry.a[registration] = list
-            }
-            list.add(registration)
-            if (!registration.f.b()) {
-                val defaultSpec = g0.d.c.r.s.j1.m.a(registration.f.a)
-                val defaultRegistration = y0(registration.d, registration.e, defaultSpec)
-                var defaultList = registry.a[defaultRegistration]
-                if (defaultList == null) {
-                    defaultList = ArrayList()
-                    registry.a[defaultRegistration] = defaultList
-                }
-                defaultList.add(registration)
-            }
-            registration.c = true
-            // These checks run before b is assigned, so a registration can join a registry only
-            // once.
-            q.b(!registration.a(), "")
-            q.b(registration.b == null, "")
-            registration.b = registry
-        }
-        val repo = reference.a_3
         // The listener is attached on the repo's executor, so SplashActivityCallback fires later
         // and not during onCreate.
-        repo.h.d_2.a_3.execute(l(reference, registration))
+        reference.addValueEventListener(callback)
     }
 
     //--------------------------------------------------------------------------------------//

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.arch.core.util.Function;
+
 /**
- * String checks chosen by variant; the constant names do not match what each variant tests.
+ * String checks chosen by variant, for the confirm dialog's texts.
  */
-public final class TextPredicate<I, O> implements f0.c.a.c.a {
-	public static final TextPredicate LENGTH_OVER_FOUR = new TextPredicate<>(0);
-	public static final TextPredicate LENGTH_ONE = new TextPredicate<>(1);
-	public static final TextPredicate LENGTH_TWO = new TextPredicate<>(2);
-	public static final TextPredicate LENGTH_THREE = new TextPredicate<>(3);
-	public static final TextPredicate LENGTH_FOUR = new TextPredicate<>(4);
+public final class TextChecks implements Function<String, Boolean> {
+	public static final TextChecks TITLE_EMPTY = new TextChecks(0);
+	public static final TextChecks CONFIRM_LONG = new TextChecks(1);
+	public static final TextChecks CONFIRM_EMPTY = new TextChecks(2);
+	public static final TextChecks CANCEL_LONG = new TextChecks(3);
+	public static final TextChecks CANCEL_EMPTY = new TextChecks(4);
 	public final int variant;
 
 	@Override
-	public final Object a(Object o) {
+	public final Boolean apply(String o) {
 		String text = (String) o;
 		boolean result;
 		switch (variant) {
@@ -61,7 +63,7 @@ public final class TextPredicate<I, O> implements f0.c.a.c.a {
 		return Boolean.valueOf(result);
 	}
 
-	public TextPredicate(int variant) {
+	public TextChecks(int variant) {
 		this.variant = variant;
 	}
 }
