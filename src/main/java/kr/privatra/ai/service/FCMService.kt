@@ -8,12 +8,10 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
 import android.util.Log
+import androidx.core.app.NotificationCompat
 import app.main.core.AppGlobal
 import com.google.firebase.messaging.FirebaseMessagingService
-import f0.j.b.n
-import g0.d.c.b0.w
-import g0.d.c.b0.y
-import g0.d.c.b0.z
+import com.google.firebase.messaging.RemoteMessage
 import kr.privatra.ai.R
 import kr.privatra.ai.ui.activity.SplashActivity
 
@@ -25,35 +23,30 @@ class FCMService : FirebaseMessagingService() {
 
     //--------------------------------------------------------------------------------------//
 
-    override fun e(remoteMessage: z) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
         Log.d(TAG, "Received Firebase Push Notification Message")
-        Log.d(TAG, "From: " + remoteMessage.f.getString("from"))
+        Log.d(TAG, "From: " + remoteMessage.from)
 
         // Builds the notification part of the message once, if the bundle carries one
-        if (remoteMessage.h == null && w.l(remoteMessage.f)) {
-            // The result is stored back in h, so when h is already set this is skipped and h is
-            // used as is.
-            remoteMessage.h = y(w(remoteMessage.f), null)
-        }
-        val data = remoteMessage.h
+        val data = remoteMessage.notification
 
         if (data != null) {
-            Log.d(TAG, "Message Notification Body: " + data.b)
-            // If data.c is null the first argument falls back to "lemon", and a null data.b
-            // becomes an empty body.
+            Log.d(TAG, "Message Notification Body: " + data.body)
+            // If data.channelId is null the first argument falls back to "lemon", and a null
+            // data.body becomes an empty body.
             showNotification(
-                data.c ?: "lemon",
+                data.channelId ?: "lemon",
                 "lemon",
-                data.a,
-                data.b ?: "", null)
+                data.title,
+                data.body ?: "", null)
         }
 
         // A message with both parts posts twice, and because both use id 0 the second replaces the
         // first.
-        if (remoteMessage.x0().isNotEmpty()) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.x0())
-            val payload = remoteMessage.x0()
+        if (remoteMessage.data.isNotEmpty()) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.data)
+            val payload = remoteMessage.data
             val title = payload["title"]
             val body = payload["body"]
             // A data payload without "body" posts nothing, and a missing "title" leaves the title
@@ -70,11 +63,11 @@ class FCMService : FirebaseMessagingService() {
 
     //--------------------------------------------------------------------------------------//
 
-    override fun g(token: String) {
+    override fun onNewToken(token: String) {
         // If AppGlobal.instance is null, a new AppGlobal(null) is created just to store the token
         // under "fcm_key".
         Log.d(TAG, "onNewToken::\n" + token)
-        (AppGlobal.instance ?: AppGlobal(null)).put("fcm_key", token)
+        (AppGlobal.instance ?: AppGlobal(null)).putString("fcm_key", token)
     }
 
     //--------------------------------------------------------------------------------------//
@@ -89,10 +82,10 @@ class FCMService : FirebaseMessagingService() {
 
         // This is the default notification sound URI, not a vibration pattern.
         val pattern = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notifier = n(this, channelId)
+        val notifier = NotificationCompat.Builder(this, channelId)
 
-        notifier.run { d(body); g(pattern); s.icon = R.mipmap.ic_launcher; c(true)
-            if (title != null) e(title)
+        notifier.run { setContentText(body); setSound(pattern); setSmallIcon(R.mipmap.ic_launcher); setAutoCancel(true)
+            if (title != null) setContentTitle(title)
         }
 
         // Pending Intent
@@ -110,8 +103,8 @@ class FCMService : FirebaseMessagingService() {
 
         // With FLAG_ONE_SHOT the intent can be sent only once, and request code 0 is shared by
         // every notification.
-        notifier.g = PendingIntent.getActivity(
-            this, 0, splash, PendingIntent.FLAG_ONE_SHOT)
+        notifier.setContentIntent(PendingIntent.getActivity(
+            this, 0, splash, PendingIntent.FLAG_ONE_SHOT))
 
         // Manager
 
@@ -130,7 +123,7 @@ class FCMService : FirebaseMessagingService() {
         }
 
         // The fixed id 0 means each notification replaces the previous one instead of stacking.
-        manager.notify(0, notifier.a())
+        manager.notify(0, notifier.build())
     }
 
     //--------------------------------------------------------------------------------------//
