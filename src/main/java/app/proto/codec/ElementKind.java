@@ -1,0 +1,7 @@
+package app.proto.codec;
+
+/**
+ * The kind of an element in MessageLiteA's repeated field.
+ */
+public final class ElementKind {
+}

@@ -1,0 +1,7 @@
+package app.proto.codec;
+
+/**
+ * Maps element numbers to their ElementKind.
+ */
+public final class ElementKindConverter implements ValueConverter<Integer, ElementKind> {
+}

@@ -1,0 +1,7 @@
+package app.proto.codec;
+
+/**
+ * A record that EventRecordEncoder writes.
+ */
+public final class EventRecord {
+}

@@ -1,0 +1,7 @@
+package app.proto.codec;
+
+/**
+ * A record that EventSummaryEncoder writes.
+ */
+public final class EventSummary {
+}

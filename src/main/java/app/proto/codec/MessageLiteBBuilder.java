@@ -1,0 +1,7 @@
+package app.proto.codec;
+
+public final class MessageLiteBBuilder extends ProtoBuilderBase<MessageLiteB, MessageLiteBBuilder> {
+    public MessageLiteBBuilder() {
+        super(MessageLiteB.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.proto.codec;
+
+/**
+ * The values of a repeated message field.
+ */
+public interface RepeatedField {
+}

@@ -1,0 +1,7 @@
+package app.proto.codec;
+
+/**
+ * Keeps CoreService's state; a component of the container.
+ */
+public interface StateStore {
+}
