@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import retrofit2.Call;
 
 public final class CancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final int $switch_field;
@@ -13,17 +14,17 @@ public final class CancelHandler extends Lambda<Unit> implements Function1<Throw
         final int $switch_field = this.$switch_field;
         if ($switch_field != 0) {
             if ($switch_field == 1) {
-                ((n0.j)this.$this_cancelCall).cancel();
+                ((Call)this.$this_cancelCall).cancel();
                 return Unit.INSTANCE;
             }
             if ($switch_field != 2) {
                 throw null;
             }
-            ((n0.j)this.$this_cancelCall).cancel();
+            ((Call)this.$this_cancelCall).cancel();
             return Unit.INSTANCE;
         }
         else {
-            ((n0.j)this.$this_cancelCall).cancel();
+            ((Call)this.$this_cancelCall).cancel();
             return Unit.INSTANCE;
         }
     }

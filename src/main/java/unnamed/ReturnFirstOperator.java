@@ -1,22 +1,26 @@
 package unnamed;
 
+import app.coroutines.context.ThreadState;
+
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Both variants return the accumulator unchanged and ignore the element.
  */
-public final class ReturnFirstOperator extends i0.o.b.e implements i0.o.a.c<j0.a.t0.n, i0.m.h, j0.a.t0.n> {
+public final class ReturnFirstOperator extends i0.o.b.e implements i0.o.a.c<ThreadState, CoroutineContext.Element, ThreadState> {
 	public static final ReturnFirstOperator FIRST = new ReturnFirstOperator(0);
 	public static final ReturnFirstOperator SECOND = new ReturnFirstOperator(1);
 	public final int variant;
 
 	@Override
 	public final Object c(Object acc, Object element) {
-		j0.a.t0.n state;
+		ThreadState state;
 		switch (variant) {
 			case 0:
-				state = (j0.a.t0.n) acc;
+				state = (ThreadState) acc;
 				break;
 			case 1:
-				state = (j0.a.t0.n) acc;
+				state = (ThreadState) acc;
 				break;
 			default:
 				// Any variant other than 0 or 1 throws NullPointerException.
