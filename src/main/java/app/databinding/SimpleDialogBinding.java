@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.listener.IndexedClickCallback;
 import app.listener.IndexedClickListener;
-
-import f0.m.d;
 
 import kr.privatra.ai.R;
 
@@ -39,13 +40,13 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
         viewIndices.put(R.id.cl_btn, 8);
     }
 
-    public SimpleDialogBinding(d component, View root) {
+    public SimpleDialogBinding(DataBindingComponent component, View root) {
         // the layout's views are mapped once and handed to the constructor below
         this(component, root, bindViews(component, root));
     }
 
-    private SimpleDialogBinding(d component, View root, Object[] views) {
-        // 9 matches q slots 0 to 8 in c() and the cases in j.
+    private SimpleDialogBinding(DataBindingComponent component, View root, Object[] views) {
+        // 9 matches slots 0 to 8 in executeBindings() and the cases in onFieldChange.
         super(component, root, 9,
                 (ConstraintLayout) views[8],
                 (ConstraintLayout) views[7],
@@ -70,16 +71,16 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
         confirmClickListener = new IndexedClickListener(this, 1);
         cancelClickListener = new IndexedClickListener(this, 2);
 
-        // 0x800 is in every mask of c(), so the first pass pushes every view and attaches the
+        // 0x800 is in every executeBindings() mask: the first pass pushes every view, attaches the
         // listeners.
         synchronized (this) {
             dirtyFlags = 2048L;
         }
-        m();
+        requestRebind();
     }
 
-    private static Object[] bindViews(d component, View root) {
-        return ViewDataBinding.i(component, root, 9, viewIndices);
+    private static Object[] bindViews(DataBindingComponent component, View root) {
+        return ViewDataBinding.mapBindings(component, root, 9, null, viewIndices);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long localFlags2;
 
         // the flags are copied and cleared under the lock so a change arriving mid-pass is kept
@@ -107,8 +108,8 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
         if ((0xb3fL & localFlags2) != 0L) {
             long flagA = localFlags2 & 0xb01L;
             if (flagA != 0L) {
-                q(0, null);
-                confirmEmpty = ViewDataBinding.o(null);
+                updateLiveDataRegistration(0, null);
+                confirmEmpty = ViewDataBinding.safeUnbox((Boolean) null);
                 if (flagA != 0L) {
                     // 0x1000 and 0x2000 record confirmEmpty false or true for this pass only.
                     // 0x1000 later gates slot 8.
@@ -119,13 +120,13 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
             }
 
             if ((0xa02L & localFlags2) != 0L) {
-                q(1, null);
+                updateLiveDataRegistration(1, null);
             }
 
             flagA = localFlags2 & 0xa14L;
             if (flagA != 0L) {
-                q(2, null);
-                cancelEmpty = ViewDataBinding.o(null);
+                updateLiveDataRegistration(2, null);
+                cancelEmpty = ViewDataBinding.safeUnbox((Boolean) null);
                 if (flagA != 0L) {
                     localFlags2 |= cancelEmpty ? 0x20000L : 0x10000L;
                 }
@@ -142,8 +143,8 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
 
             flagA = localFlags2 & 0xa08L;
             if (flagA != 0L) {
-                q(3, null);
-                boolean subtitleHidden = ViewDataBinding.o(null);
+                updateLiveDataRegistration(3, null);
+                boolean subtitleHidden = ViewDataBinding.safeUnbox((Boolean) null);
                 if (flagA != 0L) {
                     localFlags2 |= subtitleHidden ? 0x8000L : 0x4000L;
                 }
@@ -154,7 +155,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
             }
 
             if ((localFlags2 & 0xa20L) != 0L) {
-                q(5, null);
+                updateLiveDataRegistration(5, null);
             }
         } else {
             cancelVisibility = 0;
@@ -168,8 +169,8 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
         if ((localFlags2 & 0xcc0L) != 0L) {
             long flagC = localFlags2 & 0xc40L;
             if (flagC != 0L) {
-                q(6, null);
-                boolean iconShown = ViewDataBinding.o(null);
+                updateLiveDataRegistration(6, null);
+                boolean iconShown = ViewDataBinding.safeUnbox((Boolean) null);
                 if (flagC != 0L) {
                     localFlags2 |= iconShown ? 0x200000L : 0x100000L;
                 }
@@ -181,8 +182,8 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
             }
 
             if ((localFlags2 & 0xc80L) != 0L) {
-                q(7, null);
-                iconValue = ViewDataBinding.n(null);
+                updateLiveDataRegistration(7, null);
+                iconValue = ViewDataBinding.safeUnbox((Integer) null);
             } else {
                 iconValue = 0;
             }
@@ -194,10 +195,10 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
         // slot 4 is registered only when cancelEmpty is false (0x10000), and slot 8 only when
         // confirmEmpty is false (0x1000).
         if ((localFlags2 & 0x10000L) != 0L) {
-            q(4, null);
+            updateLiveDataRegistration(4, null);
         }
         if ((localFlags2 & 0x1000L) != 0L) {
-            q(8, null);
+            updateLiveDataRegistration(8, null);
         }
 
         long confirmFlag = localFlags2 & 0xb01L;
@@ -213,7 +214,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
             dividerView.setVisibility(cancelVisibility);
         }
         if (cancelFlag != 0L) {
-            f0.j.b.i.M(cancelButton, cancelText);
+            TextViewBindingAdapter.setText(cancelButton, cancelText);
         }
         // listeners are attached only on a pass with 0x800.
         if ((localFlags2 & 0x800L) != 0L) {
@@ -221,22 +222,22 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
             confirmButton.setOnClickListener(confirmClickListener);
         }
         if (confirmFlag != 0L) {
-            f0.j.b.i.M(confirmButton, confirmText);
+            TextViewBindingAdapter.setText(confirmButton, confirmText);
         }
         if ((localFlags2 & 0xa02L) != 0L) {
-            f0.j.b.i.M(messageText, null);
+            TextViewBindingAdapter.setText(messageText, null);
         }
         if ((localFlags2 & 0xa08L) != 0L) {
             subtitleText.setVisibility(subtitleVisibility);
         }
         if ((localFlags2 & 0xa20L) != 0L) {
-            f0.j.b.i.M(subtitleText, null);
+            TextViewBindingAdapter.setText(subtitleText, null);
         }
         if ((localFlags2 & 0xc40L) != 0L) {
             iconView.setVisibility(iconVisibility);
         }
         if ((localFlags2 & 0xc80L) != 0L) {
-            g0.d.a.c.a.q0(iconView, iconValue);
+            BindingAdapters.setPaddingBottom(iconView, iconValue);
         }
     }
 
@@ -245,7 +246,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
      * marking anything.
      */
     @Override
-    public boolean j(int fieldIndex, Object value, int flag) {
+    public boolean onFieldChange(int fieldIndex, Object value, int flag) {
         switch (fieldIndex) {
             case 0:
                 LiveData<Boolean> liveData0 = (LiveData<Boolean>) value;
@@ -257,7 +258,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
                 }
                 return false;
             case 1:
-                f0.q.q fieldValue = (f0.q.q) value;
+                MutableLiveData fieldValue = (MutableLiveData) value;
                 if (flag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -284,7 +285,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
                 }
                 return false;
             case 4:
-                f0.q.q data4 = (f0.q.q) value;
+                MutableLiveData data4 = (MutableLiveData) value;
                 if (flag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -293,7 +294,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
                 }
                 return false;
             case 5:
-                f0.q.q data5 = (f0.q.q) value;
+                MutableLiveData data5 = (MutableLiveData) value;
                 if (flag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;
@@ -302,7 +303,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
                 }
                 return false;
             case 6:
-                f0.q.q data6 = (f0.q.q) value;
+                MutableLiveData data6 = (MutableLiveData) value;
                 if (flag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -311,7 +312,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
                 }
                 return false;
             case 7:
-                f0.q.q data7 = (f0.q.q) value;
+                MutableLiveData data7 = (MutableLiveData) value;
                 if (flag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x80L;
@@ -320,7 +321,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
                 }
                 return false;
             case 8:
-                f0.q.q data8 = (f0.q.q) value;
+                MutableLiveData data8 = (MutableLiveData) value;
                 if (flag == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x100L;
@@ -334,9 +335,25 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2048L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * the layout declares no variables, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
