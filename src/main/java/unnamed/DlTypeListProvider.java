@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import app.mask.ui.FolioViewModel;
-import app.mask.ui.MaskViewModel;
+import app.mask.ui.ItemViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,31 +23,31 @@ public final class DlTypeListProvider extends Lambda<ArrayList<DlType>> implemen
         final int $switch_field = this.$switch_field;
         if ($switch_field == 0) {
             final ArrayList<DlType> list = new ArrayList<DlType>();
-            final Context context = ((MaskViewModel)this.$this_getDlTypes).mGlobal.getContext();
+            final Context context = ((ItemViewModel)this.$this_getDlTypes).mGlobal.getContext();
             Intrinsics.checkNotNull(context);
             final String string = context.getString(R.string.txt_coco_object_detection);
             list.add(new DlType("coco_object_detection", string, R.drawable.img_notebook, false, 8));
-            final Context context2 = ((MaskViewModel)this.$this_getDlTypes).mGlobal.getContext();
+            final Context context2 = ((ItemViewModel)this.$this_getDlTypes).mGlobal.getContext();
             Intrinsics.checkNotNull(context2);
             final String string2 = context2.getString(R.string.txt_pose_filter);
             list.add(new DlType("pose_filter", string2, R.drawable.img_vitruvian, false, 8));
-            final Context context3 = ((MaskViewModel)this.$this_getDlTypes).mGlobal.getContext();
+            final Context context3 = ((ItemViewModel)this.$this_getDlTypes).mGlobal.getContext();
             Intrinsics.checkNotNull(context3);
             final String string3 = context3.getString(R.string.txt_ocr_signboard);
             list.add(new DlType("sign_board_ocr", string3, R.drawable.img_signboard, false, 8));
-            final Context context4 = ((MaskViewModel)this.$this_getDlTypes).mGlobal.getContext();
+            final Context context4 = ((ItemViewModel)this.$this_getDlTypes).mGlobal.getContext();
             Intrinsics.checkNotNull(context4);
             final String string4 = context4.getString(R.string.txt_ocr_car);
             list.add(new DlType("car_object_detection_ocr", string4, R.drawable.img_traffic_jam, false, 8));
-            final Context context5 = ((MaskViewModel)this.$this_getDlTypes).mGlobal.getContext();
+            final Context context5 = ((ItemViewModel)this.$this_getDlTypes).mGlobal.getContext();
             Intrinsics.checkNotNull(context5);
             final String string5 = context5.getString(R.string.txt_mask_filter);
             list.add(new DlType("mask_filter", string5, R.drawable.img_corona, false, 8));
-            final Context context6 = ((MaskViewModel)this.$this_getDlTypes).mGlobal.getContext();
+            final Context context6 = ((ItemViewModel)this.$this_getDlTypes).mGlobal.getContext();
             Intrinsics.checkNotNull(context6);
             final String string6 = context6.getString(R.string.txt_cartoon_filter);
             list.add(new DlType("cartoon_filter", string6, R.drawable.img_oil_painting, false, 8));
-            final Context context7 = ((MaskViewModel)this.$this_getDlTypes).mGlobal.getContext();
+            final Context context7 = ((ItemViewModel)this.$this_getDlTypes).mGlobal.getContext();
             Intrinsics.checkNotNull(context7);
             final String string7 = context7.getString(R.string.txt_sketch_filter);
             list.add(new DlType("sketch_filter", string7, R.drawable.img_sketch, false, 8));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Observer;
+
 import app.dl.canvas.OneShotValue;
 import app.mask.ui.BaseFragment;
 import app.mask.ui.DlCameraFragment;
@@ -14,12 +16,12 @@ import kr.privatra.ai.api.model.DlType;
  * Handles a chosen DlType: the camera variant switches in place, and the folio variant opens a new
  * fragment.
  */
-public final class DlTypeObserver<T> implements f0.q.r {
+public final class DlTypeObserver<T> implements Observer {
 	public final int variant;
 	public final Object owner;
 
 	@Override
-	public final void c(Object it) {
+	public final void onChanged(Object it) {
 		switch (variant) {
 			case 0:
 				DlType selected = (DlType)((OneShotValue)it).take();
@@ -48,7 +50,7 @@ public final class DlTypeObserver<T> implements f0.q.r {
 					}
 
 					// Arguments are attached before the fragment is handed to replaceFragment.
-					next.x0(arguments);
+					next.setArguments(arguments);
 					((FolioFragment)owner).replaceFragment(next);
 				}
 				break;

@@ -14,7 +14,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.dl.canvas.DlViewModel
 import app.dl.canvas.ScreenHelper
+import app.mask.ui.FolioViewModel
+import kr.privatra.ai.BR
 import kr.privatra.ai.R
 import kr.privatra.ai.api.model.DlType
 import kotlin.math.roundToInt
@@ -39,7 +42,7 @@ open class FolioBinding private constructor(
     bindings[4] as View?
 ) {
     constructor(dataBindingComponent: DataBindingComponent?, root: View) :
-        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 10, VIEW_ID_MAP))
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 10, null, VIEW_ID_MAP))
 
     /**
      * Bits 0x1 largeSize, 0x2 thumbSize, 0x4 flagData, 0x8 items, 0x10 mediumSize. 0x40 is in
@@ -53,7 +56,7 @@ open class FolioBinding private constructor(
      * Flags are snapshotted and cleared under the lock; later changes set bits again for the next
      * pass.
      */
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -123,8 +126,8 @@ open class FolioBinding private constructor(
         if (dirtyFlags and 0xd0L != 0L) {
             // emptyView and progressLayout always receive the same mediumSize value, 0 when
             // absent.
-            g0.d.a.c.a.q0(emptyView, commonPadding)
-            g0.d.a.c.a.q0(progressLayout, commonPadding)
+            BindingAdapters.setPaddingBottom(emptyView, commonPadding)
+            BindingAdapters.setPaddingBottom(progressLayout, commonPadding)
         }
         if (dirtyFlags and 0xc4L != 0L) {
             progressLayout.visibility = emptyViewVisible
@@ -138,7 +141,7 @@ open class FolioBinding private constructor(
                 itemHeight = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     40.0f,
-                    (screenHelper ?: ScreenHelper(null)).displayMetrics()
+                    (screenHelper ?: ScreenHelper(null)).displayMetrics
                 ).roundToInt()
             }
             // footerView must already have layout params; reassigning them makes the new height
@@ -149,7 +152,7 @@ open class FolioBinding private constructor(
         }
     }
 
-    override fun e(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0.toLong()) {
                 true
@@ -259,6 +262,31 @@ open class FolioBinding private constructor(
         root.setTag(R.id.dataBinding, this)
         // Replaces the initial -1. Every mask includes 0x80, so the first pass applies all values.
         synchronized(this) { mDirtyFlags = 0x80L }
-        m()
+        requestRebind()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x80L }
+        requestRebind()
+    }
+
+    /**
+     * 0x40 marks the layout view model and 0x20 the folio view model.
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.layoutViewModel -> {
+                listViewModel = variable as DlViewModel?
+                synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40L }
+            }
+            BR.viewModel -> {
+                dlTypeViewModel = variable as FolioViewModel?
+                synchronized(this) { mDirtyFlags = mDirtyFlags or 0x20L }
+            }
+            else -> return false
+        }
+        notifyPropertyChanged(variableId)
+        requestRebind()
+        return true
     }
 }

@@ -8,12 +8,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dl.canvas.OneShotValue;
 import app.listener.IndexedClickCallback;
 import app.listener.IndexedClickListener;
 import app.mask.ui.FolioViewModel;
 
+import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.DlType;
 
@@ -37,9 +40,9 @@ public class FolioItemBinding extends FolioItemBaseBinding implements IndexedCli
 
     public long dirtyFlags = -1L;
 
-    public FolioItemBinding(f0.m.d bindingComponent, View root) {
+    public FolioItemBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots, numbered 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
     public final View.OnClickListener clickListener;
@@ -58,11 +61,11 @@ public class FolioItemBinding extends FolioItemBaseBinding implements IndexedCli
         if (viewModelJavaLangObjectNull) {
 
             // A fresh OneShotValue per click; dlType may be null.
-            viewModel.dlTypeClickEvent.j(new OneShotValue<>(dlType));
+            viewModel.mutableResult.setValue(new OneShotValue<>(dlType));
         }
     }
 
-    private FolioItemBinding(f0.m.d bindingComponent, View root, Object[] bindings) {
+    private FolioItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes slots 5, 4, 2, 7 and 6 in the base parameter order. The card at slot 4 and
         // cl_folio_item at 5 match viewIds.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[5], (CardView) bindings[4], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[7], (TextView) bindings[6]);
@@ -79,11 +82,11 @@ public class FolioItemBinding extends FolioItemBaseBinding implements IndexedCli
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear under the lock, so a change during the pass sets the flags again for
@@ -115,7 +118,7 @@ public class FolioItemBinding extends FolioItemBaseBinding implements IndexedCli
             // Image and title are set together on any pass with bit 2 or 4, for example the first
             // pass with flags 4.
             this.imageView.setImageResource(androidxDataBindingVarsDlTypeImageResId);
-            f0.j.b.i.M(this.titleView, dlTypeName);
+            TextViewBindingAdapter.setText(this.titleView, dlTypeName);
         }
         if ((dirtyFlags & 4) != 0) {
 
@@ -125,15 +128,46 @@ public class FolioItemBinding extends FolioItemBaseBinding implements IndexedCli
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int var) {
+    public boolean onFieldChange(int localFieldId, Object object, int var) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Bit 1 marks the viewModel variable and bit 2 the item.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = (FolioViewModel) variable;
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+        } else if (BR.item == variableId) {
+            this.dlType = (DlType) variable;
+            synchronized (this) {
+                dirtyFlags |= 2L;
+            }
+        } else {
+            return false;
+        }
+        notifyPropertyChanged(variableId);
+        requestRebind();
+        return true;
     }
 
     static {

@@ -21,7 +21,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
 
     public FolioViewModel dlTypeViewModel;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout clHeader;
 
     public final RecyclerView recyclerView;
 
@@ -32,7 +32,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public final View footerView;
 
     /**
-     * Only the root layout (stored as container), list, empty, progress and footer views are kept.
+     * Only the header (stored as clHeader), list, empty, progress and footer views are kept.
      * The first layout, the icon and the title are accepted but dropped.
      */
     public ListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -41,7 +41,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
                            TextView titleView, View emptyView, ConstraintLayout progressLayout,
                            View footerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = rootLayout;
+        this.clHeader = rootLayout;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         this.progressLayout = progressLayout;

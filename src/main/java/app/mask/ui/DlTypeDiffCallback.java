@@ -1,20 +1,22 @@
 package app.mask.ui;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import kotlin.jvm.internal.Intrinsics;
 import kr.privatra.ai.api.model.DlType;
 
-public final class DlTypeDiffCallback extends f0.t.b.a0 {
+public final class DlTypeDiffCallback extends DiffUtil.ItemCallback {
 
     /**
      * Always false, whatever the items.
      */
     @Override
-    public boolean a(Object oldObject, Object newObject) {
+    public boolean areItemsTheSame(Object oldObject, Object newObject) {
         return false;
     }
 
     @Override
-    public boolean b(Object oldObject, Object newObject) {
+    public boolean areContentsTheSame(Object oldObject, Object newObject) {
         // The casts assume every item is a DlType; any other item throws ClassCastException.
         DlType oldItem = (DlType) oldObject;
         DlType newItem = (DlType) newObject;

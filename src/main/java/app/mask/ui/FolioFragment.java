@@ -5,8 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -29,9 +31,9 @@ public final class FolioFragment extends BaseFragment {
     public final i0.c adapterLazy;
 
     @Override
-    public View Q(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         i0.o.b.d.e(layoutInflater, "inflater");
-        ViewDataBinding viewBinding = f0.m.e.b(layoutInflater, R.layout.fragment_folio, container, false);
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_folio, container, false);
         i0.o.b.d.d(viewBinding, "DataBindingUtil.inflate(\u2026_folio, container, false)");
         ListBaseBinding inflated = (ListBaseBinding) viewBinding;
         this.binding = inflated;
@@ -41,7 +43,7 @@ public final class FolioFragment extends BaseFragment {
         }
         // Both view models are bound before the root is returned. Bits 0x40 and 0x20 mark the two
         // variables separately.
-        inflated.p(this);
+        inflated.setLifecycleOwner(this);
         ListBaseBinding binding2 = this.binding;
         if (binding2 == null) {
             i0.o.b.d.k("binding");
@@ -49,12 +51,12 @@ public final class FolioFragment extends BaseFragment {
         }
         DlViewModel layoutViewModel = getLayoutViewModel();
         FolioBinding folioBinding = (FolioBinding) binding2;
-        folioBinding.layoutViewModel = layoutViewModel;
+        folioBinding.listViewModel = layoutViewModel;
         synchronized (folioBinding) {
-            folioBinding.dirtyFlags |= 0x40L;
+            folioBinding.setMDirtyFlags(folioBinding.getMDirtyFlags() | 0x40L);
         }
-        folioBinding.b(3);
-        folioBinding.m();
+        folioBinding.notifyPropertyChanged(3);
+        folioBinding.executePendingBindings();
         ListBaseBinding binding3 = this.binding;
         if (binding3 == null) {
             i0.o.b.d.k("binding");
@@ -62,24 +64,24 @@ public final class FolioFragment extends BaseFragment {
         }
         FolioViewModel viewModel = getViewModel();
         FolioBinding folioBinding2 = (FolioBinding) binding3;
-        folioBinding2.viewModel = viewModel;
+        folioBinding2.dlTypeViewModel = viewModel;
         synchronized (folioBinding2) {
-            folioBinding2.dirtyFlags |= 0x20L;
+            folioBinding2.setMDirtyFlags(folioBinding2.getMDirtyFlags() | 0x20L);
         }
-        folioBinding2.b(1);
-        folioBinding2.m();
+        folioBinding2.notifyPropertyChanged(1);
+        folioBinding2.executePendingBindings();
         ViewDataBinding binding4 = this.binding;
         if (binding4 == null) {
             i0.o.b.d.k("binding");
             throw null;
         }
-        return binding4.f_2;
+        return binding4.getRoot();
     }
 
     @Override
-    public void h0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         i0.o.b.d.e(view, "view");
-        super.h0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         DlViewModel layoutViewModel = getLayoutViewModel();
         ListBaseBinding binding1 = this.binding;
         if (binding1 == null) {
@@ -89,7 +91,7 @@ public final class FolioFragment extends BaseFragment {
         // MeasureSpec 0 is UNSPECIFIED, which gives the header's natural height before layout has
         // run. That height goes into largeSize.
         binding1.clHeader.measure(0, 0);
-        f0.q.q<Integer> largeSize = layoutViewModel.largeSize;
+        MutableLiveData<Integer> largeSize = layoutViewModel.largeSize;
         ListBaseBinding binding2 = this.binding;
         if (binding2 == null) {
             i0.o.b.d.k("binding");
@@ -97,11 +99,11 @@ public final class FolioFragment extends BaseFragment {
         }
         ViewGroup clHeader = binding2.clHeader;
         i0.o.b.d.d(clHeader, "binding.clHeader");
-        largeSize.j(clHeader.getMeasuredHeight());
-        getViewModel().result.e(C(), new unnamed.IndexedObserver<>(1, this));
+        largeSize.setValue(clHeader.getMeasuredHeight());
+        getViewModel().result.observe(getViewLifecycleOwner(), new unnamed.DlTypeObserver<>(1, this));
         FolioViewModel viewModel = getViewModel();
         // The DlType list is built on first access and the same list is reused afterwards.
-        viewModel.mutableItems.j((List) ((i0.g) viewModel.dlTypesLazy).a());
+        viewModel.mutableItems.setValue((List) ((i0.g) viewModel.dlTypesLazy).a());
         ListBaseBinding binding3 = this.binding;
         if (binding3 == null) {
             i0.o.b.d.k("binding");
@@ -119,37 +121,12 @@ public final class FolioFragment extends BaseFragment {
      */
     public FolioFragment() {
         final class ViewModelInitializer extends i0.o.b.e implements i0.o.a.a<FolioViewModel> {
-            // inlined ViewModelProvider(viewModelStore, factory).get(FolioViewModel.class)
             @Override
             public FolioViewModel a() {
-                f0.q.d0 store = FolioFragment.this.d();
                 FolioViewModelFactory factory = new FolioViewModelFactory(FolioFragment.this.getGlobal());
-                String canonicalName = FolioViewModel.class.getCanonicalName();
-                // The canonical name forms the store key, so a class without one cannot be stored.
-                if (canonicalName == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-                Class<FolioViewModel> modelClass = FolioViewModel.class;
-                // For example, the key becomes
-                // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.mask.ui.FolioViewModel".
-                String key = g0.a.a.a.a.f("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-                f0.q.y viewModel = store.a.get(key);
-                // An instance already stored under the key is reused. Otherwise the factory builds
-                // one, and any value it replaces has a() called before being dropped.
-                if (modelClass.isInstance(viewModel)) {
-                    if ((Object) factory instanceof f0.q.b0) {
-                        f0.q.w savedStateFactory = (f0.q.w) (f0.q.b0) (Object) factory;
-                        SavedStateHandleController.c(viewModel, savedStateFactory.e, savedStateFactory.d);
-                    }
-                } else {
-                    viewModel = (Object) factory instanceof f0.q.b0
-                            ? ((f0.q.b0) (Object) factory).b(key, FolioViewModel.class)
-                            : factory.a(FolioViewModel.class);
-                    f0.q.y previous = store.a.put(key, viewModel);
-                    if (previous != null) {
-                        previous.a();
-                    }
-                }
+                // An instance already stored under the class's key is reused; otherwise the
+                // factory builds one.
+                FolioViewModel viewModel = new ViewModelProvider(FolioFragment.this, factory).get(FolioViewModel.class);
                 i0.o.b.d.d(viewModel, "ViewModelProvider(viewMo\u2026.get(FolioVM::class.java)");
                 return (FolioViewModel) viewModel;
             }
@@ -184,22 +161,22 @@ public final class FolioFragment extends BaseFragment {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
-     * setNoLimits is turned on here and off in g0, each time before the superclass call.
+     * setNoLimits is turned on here and off in onStop, each time before the superclass call.
      */
     @Override
-    public void f0() {
+    public void onStart() {
         setNoLimits(true);
-        super.f0();
+        super.onStart();
     }
 
     @Override
-    public void g0() {
+    public void onStop() {
         setNoLimits(false);
-        super.g0();
+        super.onStop();
     }
 }

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FolioItemBaseBinding;
 
-public final class FolioViewHolder extends RecyclerView.a0 {
+public final class FolioViewHolder extends RecyclerView.ViewHolder {
     public final FolioItemBaseBinding binding;
 
     /**
-     * The second argument is ignored. The row view given to the base class is the binding's f_2.
+     * The second argument is ignored. The row view given to the base class is the binding's root.
      */
     public FolioViewHolder(FolioItemBaseBinding folioItemBaseBinding, i0.o.b.c defaultConstructorMarker) {
-        super(folioItemBaseBinding.f_2);
+        super(folioItemBaseBinding.getRoot());
         this.binding = folioItemBaseBinding;
     }
 }

@@ -1,6 +1,8 @@
 package app.mask.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -12,27 +14,27 @@ import kr.privatra.ai.api.model.DlType;
  * Only the mutable fields are written to. items and result expose the same objects as read-only
  * types.
  */
-public final class FolioViewModel extends f0.q.y {
+public final class FolioViewModel extends ViewModel {
     public final i0.c dlTypesLazy;
 
     public final LiveData<List<DlType>> items;
-    public final f0.q.q<List<DlType>> mutableItems;
+    public final MutableLiveData<List<DlType>> mutableItems;
 
-    public final f0.q.q<OneShotValue<DlType>> mutableResult;
-    public final f0.q.q<OneShotValue<DlType>> result;
+    public final MutableLiveData<OneShotValue<DlType>> mutableResult;
+    public final MutableLiveData<OneShotValue<DlType>> result;
 
-    public final AppGlobal global;
+    public final AppGlobal mGlobal;
 
     public FolioViewModel(AppGlobal appGlobal) {
         super();
 
         i0.o.b.d.e(appGlobal, "mGlobal");
-        this.global = appGlobal;
+        this.mGlobal = appGlobal;
 
-        this.mutableResult = new f0.q.q<>();
+        this.mutableResult = new MutableLiveData<>();
         this.result = this.mutableResult;
 
-        this.mutableItems = new f0.q.q<>();
+        this.mutableItems = new MutableLiveData<>();
         this.items = this.mutableItems;
 
         // The DlType list is built once, on first access of dlTypesLazy.

@@ -20,7 +20,7 @@ public final class ItemViewModel extends y {
     /**
      * AppGlobal.
      */
-    public final AppGlobal global;
+    public final AppGlobal mGlobal;
 
     /**
      * Live data for source text.
@@ -127,7 +127,7 @@ public final class ItemViewModel extends y {
      */
     public ItemViewModel(final AppGlobal mGlobal) {
         /* Global object */
-        this.global = mGlobal;
+        this.mGlobal = mGlobal;
 
         /* Source text */
         this.sourceTextData = new q<>();
