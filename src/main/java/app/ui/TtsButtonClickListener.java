@@ -23,7 +23,7 @@ public final class TtsButtonClickListener implements android.view.View.OnClickLi
         Log.d(this.activity.tag, "tts 클릭!! " + ttsStr);
         Object mTTs$delegate = this.activity.ttsLazy;
         // The engine is fetched from ttsLazy at the time of the click.
-        TextToSpeech textToSpeech = (TextToSpeech) ((i0.g)mTTs$delegate).a();
+        TextToSpeech textToSpeech = (TextToSpeech) ((kotlin.Lazy)mTTs$delegate).getValue();
         // Queue mode 0 is QUEUE_FLUSH, which drops any speech still pending. The text doubles as
         // the utterance id, so identical texts share one id.
         textToSpeech.speak((CharSequence)ttsStr, 0, new Bundle(), ttsStr);

@@ -7,8 +7,10 @@ import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
+import android.view.View
 import android.widget.Button
 import app.ui.BaseActivity
+import app.ui.RecognizerHolder
 import app.ui.SpeechRecognitionListener
 import app.ui.TtsButtonClickListener
 import app.ui.UtteranceListener
@@ -26,9 +28,9 @@ class TestActivity : BaseActivity() {
      * The init callback reads ttsLazy, which relies on the callback running after the lazy has
      * returned.
      */
-    private val ttsLazy: TextToSpeech by lazy {
+    @JvmField val ttsLazy: Lazy<TextToSpeech> = lazy {
         TextToSpeech(this) { status ->
-            if (status == TextToSpeech.SUCCESS) ttsLazy.language = Locale.KOREA
+            if (status == TextToSpeech.SUCCESS) ttsLazy.value.language = Locale.KOREA
         }
     }
 
@@ -47,7 +49,9 @@ class TestActivity : BaseActivity() {
         SpeechRecognizer.createSpeechRecognizer(this)
     }
 
-    private val listenerLazy by lazy { SpeechRecognitionListener(this) }
+    private val listenerLazy by lazy { SpeechRecognitionListener(RecognizerHolder(this)) }
+
+    private val viewCache = HashMap<Int, View?>()
 
     //--------------------------------------------------------------------------------------//
 
@@ -57,10 +61,16 @@ class TestActivity : BaseActivity() {
 
         // Accessing ttsLazy here creates the engine during onCreate instead of on the first button
         // press.
-        ttsLazy.setOnUtteranceProgressListener(UtteranceListener())
+        ttsLazy.value.setOnUtteranceProgressListener(UtteranceListener())
 
-        findViewById<Button>(R.id.btn_tts)
+        findViewById<Button>(R.id.btn_tts)!!
             .setOnClickListener(TtsButtonClickListener(this))
+
+        // The start button hands the listener to the recognizer and starts listening.
+        findViewById<Button>(R.id.btn_start)!!.setOnClickListener {
+            recognizerLazy.setRecognitionListener(listenerLazy)
+            recognizerLazy.startListening(intentLazy)
+        }
 
         // This sets the device music volume on every create to 80% of the maximum, truncated: a
         // maximum of 15 gives 12.
@@ -70,6 +80,11 @@ class TestActivity : BaseActivity() {
             4
         )
     }
+
+    /**
+     * Looks a view up once and keeps it; a view not found (null) is looked up again next time.
+     */
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 }
 
 //--------------------------------------------------------------------------------------//
