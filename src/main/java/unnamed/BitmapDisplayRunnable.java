@@ -19,8 +19,8 @@ public final class BitmapDisplayRunnable implements Runnable {
 	public final void run() {
 		switch (variant) {
 			case 0:
-				((ImageResultsTask) view).callback.processor.canvas.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-				((ImageResultsTask) view).callback.processor.canvas.setImageBitmap((Bitmap) bitmap);
+				((ImageResultsTask) view).callback.owner.canvas.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+				((ImageResultsTask) view).callback.owner.canvas.setImageBitmap((Bitmap) bitmap);
 				return;
 			case 1:
 				((SingleImageTask) view).callback.processor.canvas.setLayerType(View.LAYER_TYPE_HARDWARE, null);

@@ -17,6 +17,8 @@ import kr.privatra.ai.api.model.SttDlFilterPost;
 import kr.privatra.ai.api.model.SttDlPost;
 import kr.privatra.ai.api.model.SttOcrResult;
 
+import retrofit2.Callback;
+
 public final class DetectionRunner extends Lambda<Unit> implements Function3<Bitmap, Boolean, Integer, Unit> {
     public final int $switch_field;
     public final Object $this_sendFrameForDlProcessing;
@@ -39,7 +41,7 @@ public final class DetectionRunner extends Lambda<Unit> implements Function3<Bit
                 Intrinsics.checkNotNull(bitmap);
                 final long currentTimeMillis = System.currentTimeMillis();
                 final SttDlFilterPost post = dlProcessor.createFilterPost(bitmap, b, null);
-                dlProcessor.handleFilterCall(dlProcessor.getApi().requestCoco(post), currentTimeMillis, intValue);
+                dlProcessor.handleFilterCall(dlProcessor.getApi().requestPose(post), currentTimeMillis, intValue);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -50,7 +52,7 @@ public final class DetectionRunner extends Lambda<Unit> implements Function3<Bit
                 final long currentTimeMillis = System.currentTimeMillis();
                 final SttDlPost post = dlProcessor.createDlPost(bitmap, b);
                 dlProcessor.getApi().requestOcr(post)
-                        .g((n0.m<List<SttOcrResult>>) (n0.m) new OcrResultCallback(dlProcessor, bitmap, intValue, currentTimeMillis));
+                        .enqueue((Callback<List<SttOcrResult>>) (Callback) new OcrResultCallback(dlProcessor, bitmap, intValue, currentTimeMillis));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -60,7 +62,7 @@ public final class DetectionRunner extends Lambda<Unit> implements Function3<Bit
                 Intrinsics.checkNotNull(bitmap);
                 final long currentTimeMillis = System.currentTimeMillis();
                 final SttDlPost post = dlProcessor.createDlPost(bitmap, b);
-                dlProcessor.getApi().requestCarOcr(post).g(new DlResultCallback(dlProcessor, bitmap, intValue, currentTimeMillis));
+                dlProcessor.getApi().requestCarOcr(post).enqueue(new DlResultCallback(dlProcessor, bitmap, intValue, currentTimeMillis));
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -4,6 +4,10 @@ import android.content.Intent;
 
 import java.util.Objects;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import app.dl.canvas.DlProcessor;
 import app.mask.ui.JsBridge;
 
@@ -43,15 +47,15 @@ public final class LaunchRunnable implements Runnable {
 				canvas.dlType = type;
 				processor = (DlProcessor) owner;
 				processor.frameCounter = 0;
-				processor.frameSkipCountData.j(Integer.valueOf(0));
-				((DlProcessor) owner).skippedFrameCount.j(Integer.valueOf(0));
-				((DlProcessor) owner).frameSkipCountSet.j(Integer.valueOf(15));
-				((DlProcessor) owner).latencyData.j(Long.valueOf(0L));
+				processor.frameSkipCountData.setValue(Integer.valueOf(0));
+				((DlProcessor) owner).skippedFrameCount.setValue(Integer.valueOf(0));
+				((DlProcessor) owner).frameSkipCountSet.setValue(Integer.valueOf(15));
+				((DlProcessor) owner).latencyData.setValue(Long.valueOf(0L));
 				((DlProcessor) owner).isReleased = false;
 				break;
 			case 2:
-				// In this variant dlType holds an Exception and owner is an i0.m.e.
-				g0.d.a.c.a.O((i0.m.e) owner).b(g0.d.a.c.a.u((Exception) dlType));
+				// In this variant dlType holds an Exception and owner is a Continuation.
+				IntrinsicsKt.intercepted((Continuation) owner).resumeWith(ResultKt.createFailure((Exception) dlType));
 				break;
 			default:
 				throw null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.dl.canvas.DlProcessor;
 import app.dl.canvas.PeriodicTask;
 
@@ -18,27 +20,27 @@ public final class ProgressResetTask implements Runnable {
 				// The count is handed over before it is zeroed; in the other order 0 would always
 				// be reported. For example, 12 counted frames report 12 and the counter restarts
 				// at 0.
-				processor.frameSkipCountData.j(Integer.valueOf(processor.frameCounter));
+				processor.frameSkipCountData.setValue(Integer.valueOf(processor.frameCounter));
 				((PeriodicTask) owner).owner.processor.frameCounter = 0;
 				break;
 			case 1:
-				f0.q.q<Integer> skipped = ((DlProcessor) owner).skippedFrameCount;
-				Integer current = (Integer) skipped.d();
+				MutableLiveData<Integer> skipped = ((DlProcessor) owner).skippedFrameCount;
+				Integer current = (Integer) skipped.getValue();
 				i0.o.b.d.c(current);
 				// A null current value fails before the increment; 3 becomes 4.
-				skipped.j(Integer.valueOf(current.intValue() + 1));
+				skipped.setValue(Integer.valueOf(current.intValue() + 1));
 				break;
 			case 2:
-				((DlProcessor) owner).skippedFrameCount.j(Integer.valueOf(0));
+				((DlProcessor) owner).skippedFrameCount.setValue(Integer.valueOf(0));
 				break;
 			case 3:
 				((DlProcessor) owner).canvas.clearResults();
 				DlProcessor reset = (DlProcessor) owner;
 				reset.frameCounter = 0;
-				reset.frameSkipCountData.j(Integer.valueOf(0));
-				((DlProcessor) owner).skippedFrameCount.j(Integer.valueOf(0));
-				((DlProcessor) owner).frameSkipCountSet.j(Integer.valueOf(15));
-				((DlProcessor) owner).latencyData.j(Long.valueOf(0L));
+				reset.frameSkipCountData.setValue(Integer.valueOf(0));
+				((DlProcessor) owner).skippedFrameCount.setValue(Integer.valueOf(0));
+				((DlProcessor) owner).frameSkipCountSet.setValue(Integer.valueOf(15));
+				((DlProcessor) owner).latencyData.setValue(Long.valueOf(0L));
 				((DlProcessor) owner).isReleased = false;
 				break;
 			default:

@@ -17,15 +17,15 @@ public final class ProgressUpdateRunnable implements Runnable {
 	public final void run() {
 		switch (variant) {
 			case 0:
-				((ImageResultsTask) owner).callback.processor.latencyData.j(Long.valueOf(startTime));
-				DlProcessor.adjustFrameSkip(((ImageResultsTask) owner).callback.processor, startTime);
-				DlProcessor resultsProcessor = ((ImageResultsTask) owner).callback.processor;
+				((ImageResultsTask) owner).callback.owner.latencyData.setValue(Long.valueOf(startTime));
+				DlProcessor.adjustFrameSkip(((ImageResultsTask) owner).callback.owner, startTime);
+				DlProcessor resultsProcessor = ((ImageResultsTask) owner).callback.owner;
 				// The increment comes last; ProgressResetTask variant 0 later reports this count
 				// and zeroes it.
 				++resultsProcessor.frameCounter;
 				break;
 			case 1:
-				((SingleImageTask) owner).callback.processor.latencyData.j(Long.valueOf(startTime));
+				((SingleImageTask) owner).callback.processor.latencyData.setValue(Long.valueOf(startTime));
 				DlProcessor.adjustFrameSkip(((SingleImageTask) owner).callback.processor, startTime);
 				DlProcessor singleProcessor = ((SingleImageTask) owner).callback.processor;
 				++singleProcessor.frameCounter;

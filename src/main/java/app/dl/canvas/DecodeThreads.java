@@ -2,8 +2,8 @@ package app.dl.canvas;
 
 import android.os.HandlerThread;
 
-import unnamed.HandlerProviders;
-import unnamed.ThreadProviders;
+import unnamed.HandlerProvider;
+import unnamed.WorkThreadProvider;
 
 /**
  * デコードのスレッド
@@ -18,8 +18,8 @@ public final class DecodeThreads {
       DecodeThreads instance = new DecodeThreads();
       INSTANCE = instance;
       // Loading this class starts the thread once, before the handler is created.
-      thread = g0.d.a.c.a.X(ThreadProviders.WORK_THREAD_ALT);
+      thread = g0.d.a.c.a.X(WorkThreadProvider.WORK_THREAD_ALT);
       ((HandlerThread)((i0.g)thread).a()).start();
-      handler = g0.d.a.c.a.X(HandlerProviders.WORK_ALT);
+      handler = g0.d.a.c.a.X(HandlerProvider.WORK_ALT);
    }
 }

@@ -13,7 +13,7 @@ public final class DlCompleteTask implements Runnable {
    public final void run() {
       this.parent.callback.owner.canvas.clearResults();
       // startTime here holds an elapsed duration computed by ImageResultsTask, not a clock value.
-      this.parent.callback.owner.latencyData.j(this.startTime);
+      this.parent.callback.owner.latencyData.setValue(this.startTime);
       DlProcessor.adjustFrameSkip(this.parent.callback.owner, this.startTime);
       ++this.parent.callback.owner.frameCounter;
    }

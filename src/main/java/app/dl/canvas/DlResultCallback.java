@@ -10,20 +10,22 @@ import java.util.List;
 import kr.privatra.ai.api.model.SttDlResult;
 import kr.privatra.ai.util.DlCanvasImageView;
 
-import n0.m1;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a detection response by scaling each point by density through computeCorners and
  * replacing the canvas results. It then records latency.
  */
-public final class DlResultCallback implements n0.m {
+public final class DlResultCallback implements Callback {
    public final DlProcessor owner;
    public final Bitmap bitmap;
    public final int rotation;
    public final long startTime;
 
    @Override
-   public void a(n0.j call, Throwable t) {
+   public void onFailure(Call call, Throwable t) {
       DlProcessor owner = this.owner;
       owner.isSkipping = false;
       Log.d(owner.logTag, "onFailure");
@@ -31,7 +33,7 @@ public final class DlResultCallback implements n0.m {
    }
 
    @Override
-   public void b(n0.j call, m1 response) {
+   public void onResponse(Call call, Response response) {
       DlProcessor owner = this.owner;
       // A released owner drops the response and leaves isSkipping unchanged.
       if (owner.isReleased) {
@@ -39,7 +41,7 @@ public final class DlResultCallback implements n0.m {
       }
 
       owner.isSkipping = false;
-      Object body = response.b;
+      Object body = response.body();
       if (body != null) {
          // A non-list body draws nothing, but timing below still runs.
          Iterable dlResults = (List) (!(body instanceof List) ? null : body);
@@ -61,14 +63,14 @@ public final class DlResultCallback implements n0.m {
                      float x = ((Number) point.get(0)).floatValue();
                      // get(0) is x and get(1) is y. Both are multiplied by density before
                      // computeCorners.
-                     corners.add(canvasView.computeCorners(canvasView.density * x, ((Number) point.get(1)).floatValue() * canvasView.density));
+                     corners.add(canvasView.computeCorners(canvasView.mDensity * x, ((Number) point.get(1)).floatValue() * canvasView.mDensity));
                   }
 
                   scaledResults.add(new SttDlResult(cls, conf, corners, label));
                }
 
-               canvasView.results.clear();
-               canvasView.results.addAll(scaledResults);
+               canvasView.dlResults.clear();
+               canvasView.dlResults.addAll(scaledResults);
                canvasView.invalidate();
             }
 
@@ -81,7 +83,7 @@ public final class DlResultCallback implements n0.m {
          // Timing runs only for a non-null body and is measured from startTime.
          long elapsed = System.currentTimeMillis() - this.startTime;
          Log.d(this.owner.logTag, "[time](rsps) " + elapsed + " 1개당 처리시간");
-         this.owner.latencyData.j(elapsed);
+         this.owner.latencyData.setValue(elapsed);
          DlProcessor.adjustFrameSkip(this.owner, elapsed);
          ++this.owner.frameCounter;
       }

@@ -5,9 +5,11 @@ import android.util.Log;
 
 import java.util.List;
 
-import n0.m1;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class ImageResultCallback implements n0.m {
+public final class ImageResultCallback implements Callback {
    public final DlProcessor owner;
    public final long startTime;
    public final int rotation;
@@ -19,7 +21,7 @@ public final class ImageResultCallback implements n0.m {
    }
 
    @Override
-   public void a(n0.j call, Throwable t) {
+   public void onFailure(Call call, Throwable t) {
       DlProcessor owner = this.owner;
       owner.isSkipping = false;
       Log.d(owner.logTag, "onFailure");
@@ -27,12 +29,12 @@ public final class ImageResultCallback implements n0.m {
    }
 
    @Override
-   public void b(n0.j call, m1 response) {
+   public void onResponse(Call call, Response response) {
       DlProcessor owner = this.owner;
       // A released owner or a null body means no timing is reported for this response.
       if (!owner.isReleased) {
          owner.isSkipping = false;
-         List results = (List)response.b;
+         List results = (List)response.body();
          if (results != null) {
             DecodeThreads decodeThreads = DecodeThreads.INSTANCE;
             // Decoding runs on the DecodeThreads handler. An empty list is still posted so that

@@ -10,8 +10,10 @@ import java.util.List;
 
 import kr.privatra.ai.api.model.SttImageResult;
 
-import unnamed.DlImageAssignTask;
-import unnamed.TimingReportTask;
+import okio.ByteString;
+
+import unnamed.BitmapDisplayRunnable;
+import unnamed.ProgressUpdateRunnable;
 
 public final class ImageResultsTask implements Runnable {
    public final ImageResultCallback callback;
@@ -34,10 +36,10 @@ public final class ImageResultsTask implements Runnable {
          for(int index = 0; index < size; ++index) {
             SttImageResult imageResult = (SttImageResult)resultList.get(index);
             long decodeStart = System.currentTimeMillis();
-            // An item is skipped, with no timing report, when this step or j() returns null.
-            m0.m encoded = m0.m.j.a(imageResult.getImage());
+            // An item is skipped, with no timing report, when this step or toByteArray() returns null.
+            ByteString encoded = ByteString.decodeBase64(imageResult.getImage());
             if (encoded != null) {
-               byte[] decoded = encoded.j();
+               byte[] decoded = encoded.toByteArray();
                if (decoded != null) {
                   Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decoded, 0, decoded.length);
                   // rotation counts quarter turns, so 1 gives 90 degrees and 3 gives 270.
@@ -52,7 +54,7 @@ public final class ImageResultsTask implements Runnable {
                      rotated = decodedBitmap;
                   }
 
-                  UiThreads.post2(new DlImageAssignTask(0, decodeStart, rotated, this));
+                  UiThreads.post(new BitmapDisplayRunnable(0, decodeStart, rotated, this));
                   long now = System.currentTimeMillis();
                   ImageResultCallback callback = this.callback;
                   // This is measured from the request start. The decode time logged next is
@@ -61,7 +63,7 @@ public final class ImageResultsTask implements Runnable {
                   Log.d(callback.owner.logTag, g0.a.a.a.a.n("[time](rsps) ").append(now - decodeStart).append(" 이미지 디코딩처리시간").toString());
                   Log.d(this.callback.owner.logTag, "[time](rsps) " + elapsed + " 1개당 처리시간");
                   // It is posted after the image task on the same handler, so it runs after it.
-                  UiThreads.post2(new TimingReportTask(0, elapsed, decodeStart, this));
+                  UiThreads.post(new ProgressUpdateRunnable(0, elapsed, decodeStart, this));
                }
             }
          }
@@ -69,7 +71,7 @@ public final class ImageResultsTask implements Runnable {
       } else {
          long elapsed = System.currentTimeMillis() - this.callback.startTime;
          Log.d(this.callback.owner.logTag, "[time](rsps) " + elapsed + " 1개당 처리시간");
-         UiThreads.post2(new DlCompleteTask(this, elapsed));
+         UiThreads.post(new DlCompleteTask(this, elapsed));
       }
    }
 }

@@ -7,23 +7,27 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import kr.privatra.ai.api.model.SttOcrResult;
 import kr.privatra.ai.util.DlCanvasImageView;
 
-import n0.m1;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles an OCR response. Line and character points are scaled by density through computeCorners
  * and ocrResults is replaced under the canvas lock. Latency is then recorded.
  */
-public final class OcrResultCallback implements n0.m {
+public final class OcrResultCallback implements Callback {
    public final DlProcessor owner;
    public final Bitmap bitmap;
    public final int rotation;
    public final long startTime;
 
    @Override
-   public void a(n0.j call, Throwable t) {
+   public void onFailure(Call call, Throwable t) {
       DlProcessor owner = this.owner;
       owner.isSkipping = false;
       Log.d(owner.logTag, "onFailure");
@@ -31,12 +35,12 @@ public final class OcrResultCallback implements n0.m {
    }
 
    @Override
-   public void b(n0.j call, m1 response) {
+   public void onResponse(Call call, Response response) {
       DlProcessor owner = this.owner;
       // A released owner drops the response and leaves isSkipping unchanged.
       if (!owner.isReleased) {
          owner.isSkipping = false;
-         List ocrResults = (List)response.b;
+         List ocrResults = (List)response.body();
          if (ocrResults != null) {
             DlCanvasImageView canvasView = owner.canvas;
             Bitmap bitmap = this.bitmap;
@@ -46,10 +50,10 @@ public final class OcrResultCallback implements n0.m {
                ArrayList scaledResults = new ArrayList(g0.d.a.c.a.q(ocrResults, 10));
                for (SttOcrResult ocrResult : (List<SttOcrResult>) ocrResults) {
                   Collection characters = ocrResult.getCharacters();
-                  // A null or empty list is replaced with i0.k.j.f on the result itself, and the
+                  // A null or empty list is replaced with an empty list on the result itself, and the
                   // character loop below reads it back.
                   if (characters == null || characters.isEmpty()) {
-                     ocrResult.setCharacters(i0.k.j.f);
+                     ocrResult.setCharacters(CollectionsKt.emptyList());
                   }
 
                   String content = ocrResult.getContent();
@@ -57,8 +61,8 @@ public final class OcrResultCallback implements n0.m {
                   ArrayList corners = new ArrayList(g0.d.a.c.a.q(coor, 10));
                   for (List point : (Iterable<List>) coor) {
                      // x and y both scale by density, the same as the character points below.
-                     corners.add(canvasView.computeCorners(((Number)point.get(0)).floatValue() * canvasView.density,
-                             ((Number)point.get(1)).floatValue() * canvasView.density));
+                     corners.add(canvasView.computeCorners(((Number)point.get(0)).floatValue() * canvasView.mDensity,
+                             ((Number)point.get(1)).floatValue() * canvasView.mDensity));
                   }
 
                   double ratio = ocrResult.getRatio();
@@ -70,7 +74,7 @@ public final class OcrResultCallback implements n0.m {
                      ArrayList characterCorners = new ArrayList(g0.d.a.c.a.q(characterCoor, 10));
                      for (List point : (Iterable<List>) characterCoor) {
                         float x = ((Number)point.get(0)).floatValue();
-                        characterCorners.add(canvasView.computeCorners(canvasView.density * x, ((Number)point.get(1)).floatValue() * canvasView.density));
+                        characterCorners.add(canvasView.computeCorners(canvasView.mDensity * x, ((Number)point.get(1)).floatValue() * canvasView.mDensity));
                      }
 
                      scaledCharacters.add(new kr.privatra.ai.api.model.Character(text, characterCorners));
@@ -93,7 +97,7 @@ public final class OcrResultCallback implements n0.m {
             // Timing is recorded only when a list arrived, measured from startTime.
             long elapsed = System.currentTimeMillis() - this.startTime;
             Log.d(this.owner.logTag, "[time](rsps) " + elapsed + " 1개당 처리시간");
-            this.owner.latencyData.j(elapsed);
+            this.owner.latencyData.setValue(elapsed);
             DlProcessor.adjustFrameSkip(this.owner, elapsed);
             ++this.owner.frameCounter;
          }

@@ -2,8 +2,8 @@ package app.dl.canvas;
 
 import android.os.HandlerThread;
 
-import unnamed.HandlerProviders;
-import unnamed.ThreadProviders;
+import unnamed.HandlerProvider;
+import unnamed.WorkThreadProvider;
 
 public final class OcrThreads {
 
@@ -16,8 +16,8 @@ public final class OcrThreads {
       OcrThreads instance = new OcrThreads();
       INSTANCE = instance;
       // Class initialisation starts the thread, then creates the handler.
-      thread = g0.d.a.c.a.X(ThreadProviders.WORK_THREAD);
+      thread = g0.d.a.c.a.X(WorkThreadProvider.WORK_THREAD);
       ((HandlerThread)((i0.g)thread).a()).start();
-      handler = g0.d.a.c.a.X(HandlerProviders.WORK);
+      handler = g0.d.a.c.a.X(HandlerProvider.WORK);
    }
 }

@@ -6,8 +6,10 @@ import android.util.Log;
 
 import kr.privatra.ai.api.model.SttImageResult;
 
-import unnamed.DlImageAssignTask;
-import unnamed.TimingReportTask;
+import okio.ByteString;
+
+import unnamed.BitmapDisplayRunnable;
+import unnamed.ProgressUpdateRunnable;
 
 /**
  * Decodes one result image on the calling thread. It posts the image to the main thread, then
@@ -25,21 +27,21 @@ public final class SingleImageTask implements Runnable {
    @Override
    public final void run() {
       long decodeStart = System.currentTimeMillis();
-      m0.m encoded = m0.m.j.a(result.getImage());
+      ByteString encoded = ByteString.decodeBase64(result.getImage());
       // No rotation is applied here. An item that cannot be decoded posts nothing, not even
       // timing.
       if (encoded != null) {
-         byte[] decoded = encoded.j();
+         byte[] decoded = encoded.toByteArray();
          if (decoded != null) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(decoded, 0, decoded.length);
-            UiThreads.post2(new DlImageAssignTask(1, decodeStart, bitmap, this));
+            UiThreads.post(new BitmapDisplayRunnable(1, decodeStart, bitmap, this));
             long now = System.currentTimeMillis();
             SttCallback callback = this.callback;
             long elapsed = now - callback.startTime;
             Log.d(callback.processor.logTag, g0.a.a.a.a.n("[time](rsps) ").append(now - decodeStart).append(" 이미지 디코딩처리시간").toString());
             Log.d(this.callback.processor.logTag, "[time](rsps) " + elapsed + " 1개당 처리시간");
             // It is posted after the image task on the same handler, so it runs after it.
-            UiThreads.post2(new TimingReportTask(1, elapsed, decodeStart, this));
+            UiThreads.post(new ProgressUpdateRunnable(1, elapsed, decodeStart, this));
          }
       }
 

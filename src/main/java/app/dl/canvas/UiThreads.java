@@ -2,7 +2,7 @@ package app.dl.canvas;
 
 import android.os.Handler;
 
-import unnamed.HandlerProviders;
+import unnamed.HandlerProvider;
 
 /**
  * UI スレッド
@@ -17,13 +17,13 @@ public abstract class UiThreads {
    /**
     * Both post methods use this single handler.
     */
-   public static final i0.c mainHandler = g0.d.a.c.a.X(HandlerProviders.MAIN);
+   public static final i0.c mainHandler = g0.d.a.c.a.X(HandlerProvider.MAIN);
 
-   public static final void post2(Runnable r) {
+   public static final void post(Runnable r) {
       ((Handler)((i0.g)mainHandler).a()).post(r);
    }
 
-   public static final void postDelayed2(Runnable r, long delay) {
+   public static final void postDelayed(Runnable r, long delay) {
       ((Handler)((i0.g)mainHandler).a()).postDelayed(r, delay);
    }
 }

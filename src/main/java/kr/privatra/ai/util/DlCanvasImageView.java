@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
+import android.speech.tts.TextToSpeech;
 import android.util.AttributeSet;
 import android.util.Log;
 
@@ -19,6 +20,10 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
+
+import app.dl.canvas.LineWidthProvider;
+import app.dl.canvas.RandomColorListFactory;
+import app.dl.canvas.ScreenHelper;
 
 import kr.privatra.ai.api.model.Coor;
 import kr.privatra.ai.api.model.SttDlResult;
@@ -47,13 +52,18 @@ public final class DlCanvasImageView extends AppCompatImageView {
     public ArrayList<SttDlResult> dlResults = new ArrayList<>();
     public ArrayList<SttOcrResult> ocrResults = new ArrayList<>();
 
-    public final Lazy paintDensity$delegate = LazyKt.lazy(new LineWidthProvider(this));
-    public final Lazy colors$delegate = LazyKt.lazy(RandomColorListFactory.INSTANCE);
+    // Set by the camera screen: the speech engine for tapped text, and its fps and skip figures
+    public TextToSpeech speech;
+    public int frameSkipCount;
+    public int skippedFrameCount;
+
+    public final Lazy paintDensity$delegate = g0.d.a.c.a.X(new LineWidthProvider(this));
+    public final Lazy colors$delegate = g0.d.a.c.a.X(RandomColorListFactory.INSTANCE);
     public final Lazy paintOutline$delegate = LazyKt.lazy(new PaintFactory(1, this));
     public final Lazy paintTextBox$delegate = LazyKt.lazy(new PaintFactory(3, this));
     public final Lazy paintText$delegate = LazyKt.lazy(new PaintFactory(2, this));
     public final Lazy paintOcrBg$delegate = LazyKt.lazy(new PaintFactory(0, this));
-    public final Lazy paintOcrText$delegate = LazyKt.lazy(OcrTextPaintFactory.INSTANCE);
+    public final Lazy paintOcrText$delegate = g0.d.a.c.a.X(app.dl.canvas.PaintFactory.INSTANCE);
 
     // 화면 너비 대비 비트맵 크기 비율 (가로 회전 시 높이 기준)
     private float getDensity() {
