@@ -14,17 +14,17 @@ public abstract class ServerSettingBaseBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout btnCancel;
 
-    public final android.widget.RadioButton btnRadioDev;
+    public final android.widget.RadioButton radioDev;
 
-    public final android.widget.RadioButton btnRadioInput;
+    public final android.widget.RadioButton radioInput;
 
-    public final android.widget.RadioButton btnRadioRelease;
+    public final android.widget.RadioButton radioRelease;
 
     public final androidx.constraintlayout.widget.ConstraintLayout btnSave;
 
-    public final EditText etInputServer;
+    public final EditText inputServer;
 
-    public final TextView tvSelectedServer;
+    public final TextView titleView;
 
     /**
      * Parameter order is fixed and must match the subclass call. The radio group and the header,
@@ -42,12 +42,12 @@ public abstract class ServerSettingBaseBinding extends ViewDataBinding {
                                     TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnCancel = btnCancel;
-        this.btnRadioDev = btnRadioDev;
-        this.btnRadioInput = btnRadioInput;
-        this.btnRadioRelease = btnRadioRelease;
+        this.radioDev = btnRadioDev;
+        this.radioInput = btnRadioInput;
+        this.radioRelease = btnRadioRelease;
         this.btnSave = btnSave;
-        this.etInputServer = etInputServer;
-        this.tvSelectedServer = tvSelectedServer;
+        this.inputServer = etInputServer;
+        this.titleView = tvSelectedServer;
     }
 
 }

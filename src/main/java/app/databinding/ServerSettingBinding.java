@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.privatra.ai.R;
@@ -23,12 +24,12 @@ public class ServerSettingBinding extends ServerSettingBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public ServerSettingBinding(f0.m.d bindingComponent, View root) {
+    public ServerSettingBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root plus the 12 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 13, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
-    private ServerSettingBinding(f0.m.d bindingComponent, View root, Object[] bindings) {
+    private ServerSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow viewIds: btnCancel is slot 12, btnRadioDev 4, btnRadioInput 5 and
         // btnRadioRelease 3. The argument order therefore differs from the slot order.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[12], (RadioButton) bindings[4], (RadioButton) bindings[5], (RadioButton) bindings[3], (ConstraintLayout) bindings[11], (EditText) bindings[9], (RadioGroup) bindings[2], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[1]);
@@ -39,18 +40,18 @@ public class ServerSettingBinding extends ServerSettingBaseBinding {
             // Any nonzero value marks the binding pending. With no variables, one bit is enough.
             dirtyFlags = 1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -60,7 +61,23 @@ public class ServerSettingBinding extends ServerSettingBaseBinding {
      * Nothing observable is bound, so no field change ever marks this binding dirty.
      */
     @Override
-    public boolean j(int localFieldId, Object object, int var) {
+    public boolean onFieldChange(int localFieldId, Object object, int var) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The layout declares no variables, so no id is taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

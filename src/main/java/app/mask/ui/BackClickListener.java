@@ -13,6 +13,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Cancel leaves the screen without writing base_api_url.
-        fragment.q0().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 }

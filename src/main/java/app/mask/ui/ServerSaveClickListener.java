@@ -40,7 +40,7 @@ public final class ServerSaveClickListener implements View.OnClickListener {
                     if (editable == null || editable.length() == 0) {
                         AlertDialogFragment alertDialog = new AlertDialogFragment();
                         alertDialog.setMessage("변경할 서버 주소를 입력해주세요");
-                        alertDialog.E0(fragment.h(), fragment.tag);
+                        alertDialog.show(fragment.getParentFragmentManager(), fragment.tag);
                         return;
                     }
                     AppGlobal appGlobal = fragment.getGlobal();
@@ -53,7 +53,7 @@ public final class ServerSaveClickListener implements View.OnClickListener {
             }
         }
         // Only reached after a value has been saved.
-        fragment.q0().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 
 }

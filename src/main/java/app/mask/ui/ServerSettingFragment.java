@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.preference.PreferenceManager;
 
 import app.main.core.AppGlobal;
 import app.databinding.ServerSettingBaseBinding;
@@ -26,7 +27,7 @@ public final class ServerSettingFragment extends BaseFragment {
         // Kept in a field because onViewCreated reads it, and it is handed on to the save
         // listener.
         this.binding = serverSettingBaseBinding;
-        return serverSettingBaseBinding.f_2;
+        return serverSettingBaseBinding.getRoot();
     }
 
     @Override
@@ -57,8 +58,8 @@ public final class ServerSettingFragment extends BaseFragment {
                 AppGlobal global = getGlobal();
                 String key = "base_api_url";
                 String defValue = "";
-                Context context = global.context;
-                tvSelectedServer4.setText(f0.s.a.a(context).getString(key, defValue));
+                Context context = global.getContext();
+                tvSelectedServer4.setText(PreferenceManager.getDefaultSharedPreferences(context).getString(key, defValue));
                 break;
         }
 
@@ -71,7 +72,7 @@ public final class ServerSettingFragment extends BaseFragment {
     public void onViewDestroyed() {}
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }
