@@ -21,7 +21,7 @@ public final class FilterClickListener implements View.OnClickListener {
 		switch (variant) {
 			case 0:
 				DlPhotoFragment photoFragment = (DlPhotoFragment) owner;
-				int mode = DlPhotoFragment.DEFAULT_MODE;
+				int mode = DlPhotoFragment.DEFAULT_VALUE;
 				photoFragment.takePhoto();
 				return;
 			case 1:

@@ -26,7 +26,7 @@ public final class FilterParamsSupplier extends i0.o.b.e implements i0.o.a.a<DlP
 				// type stays null when the fragment has no arguments or they lack
 				// "deep_learning_type".
 				String type = null;
-				Bundle arguments = ((DlPhotoFragment) fragment).k;
+				Bundle arguments = ((DlPhotoFragment) fragment).getArguments();
 				if (arguments != null) {
 					type = arguments.getString("deep_learning_type");
 				}

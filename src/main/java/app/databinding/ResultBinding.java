@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import kr.privatra.ai.R;
 import kr.privatra.ai.util.DlCanvasImageView;
@@ -26,12 +27,12 @@ public class ResultBinding extends ResultBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public ResultBinding(f0.m.d bindingComponent, View root) {
+    public ResultBinding(DataBindingComponent bindingComponent, View root) {
         // Requests 12 slots: the root at 0 plus the 11 mapped ids, numbered 1 to 11.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 12, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
-    private ResultBinding(f0.m.d bindingComponent, View root, Object[] bindings) {
+    private ResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match its viewIds slot. For example, ivOriginal is slot 1, ivResult slot
         // 2 and btnCartoonFilter slot 9.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[6], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[7], (DlCanvasImageView) bindings[1], (DlCanvasImageView) bindings[2], (TextView) bindings[11], (TextView) bindings[5], (TextView) bindings[8]);
@@ -39,21 +40,22 @@ public class ResultBinding extends ResultBaseBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Nonzero, so e() reports pending work until c() sets the flags to 0.
+            // Nonzero, so hasPendingBindings() reports pending work until executeBindings() sets
+            // the flags to 0.
             this.dirtyFlags = 4;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -63,7 +65,23 @@ public class ResultBinding extends ResultBaseBinding {
      * Nothing observable is bound, so this always returns false.
      */
     @Override
-    public boolean j(int localFieldId, Object object, int var) {
+    public boolean onFieldChange(int localFieldId, Object object, int var) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The layout has no variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

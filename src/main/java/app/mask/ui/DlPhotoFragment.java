@@ -6,16 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.SavedStateHandleController;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
 import app.dl.canvas.DlProcessor;
 import app.databinding.ResultBaseBinding;
 import app.databinding.ResultBinding;
-import common.FilterClickListener;
-import common.FilterParamsSupplier;
+import unnamed.FilterClickListener;
+import unnamed.FilterParamsSupplier;
 import kr.privatra.ai.R;
 
 /**
@@ -46,12 +47,26 @@ public final class DlPhotoFragment extends BaseFragment {
     /**
      * Lazy value built by FilterParamsSupplier.
      */
-    public final i0.c maskLazy = g0.d.a.c.a.X(new FilterParamsSupplier(2, this));
+    public final i0.c maskProcessor = g0.d.a.c.a.X(new FilterParamsSupplier(2, this));
 
     /**
      * Lazy value built by FilterParamsSupplier.
      */
-    public final i0.c globalLazy = g0.d.a.c.a.X(new FilterParamsSupplier(0, this));
+    public final i0.c cartoonProcessor = g0.d.a.c.a.X(new FilterParamsSupplier(0, this));
+
+    /**
+     * The binding, for the click listeners and processors built around this fragment.
+     */
+    public static ResultBaseBinding getBinding(DlPhotoFragment fragment) {
+        return fragment.binding;
+    }
+
+    /**
+     * Refresh: a new generated face replaces the current one and its filter results.
+     */
+    public final void takePhoto() {
+        resetResult();
+    }
 
     /**
      * Resets whole result.
@@ -59,7 +74,7 @@ public final class DlPhotoFragment extends BaseFragment {
     public final void resetResult() {
         // binding is set only in onCreateView. Calling this earlier throws NullPointerException.
         final ResultBaseBinding binding = this.binding;
-        binding.ivResult.e();
+        binding.ivResult.clearResults();
         final ResultBaseBinding binding2 = this.binding;
         final ImageView ivOriginal = binding2.ivOriginal;
         // 8 is View.GONE, so the original image is hidden and takes no layout space.
@@ -78,17 +93,17 @@ public final class DlPhotoFragment extends BaseFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle bundle) {
-        ViewDataBinding binding = f0.m.e.b(inflater, R.layout.fragment_dl_photo, container, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dl_photo, container, false);
         // The cast fails unless fragment_dl_photo produces a ResultBaseBinding.
         this.binding = (ResultBaseBinding) binding;
-        E0();
+        getLayoutViewModel();
         Objects.requireNonNull((ResultBinding) this.binding);
         // Reading the lazy value here makes the view model exist before onViewCreated runs.
         final GlobalViewModel globalViewModel = (GlobalViewModel) ((i0.g) this.viewModelLazy).a();
         Objects.requireNonNull((ResultBinding) this.binding);
 
         binding = this.binding;
-        return binding.f_2;
+        return binding.getRoot();
     }
 
     /**
@@ -107,24 +122,24 @@ public final class DlPhotoFragment extends BaseFragment {
         final ResultBaseBinding binding4 = this.binding;
         binding4.btnGanRefresh.setOnClickListener(new FilterClickListener(0, this));
         final ResultBaseBinding binding5 = this.binding;
-        binding5.btnMaskFilter.setOnClickListener(new FilterClickListener(1, this));
+        binding5.btnMaskFilter.setOnClickListener(new FilterClickListener(2, this));
         final ResultBaseBinding binding6 = this.binding;
-        binding6.btnCartoonFilter.setOnClickListener(new FilterClickListener(2, this));
+        binding6.btnCartoonFilter.setOnClickListener(new FilterClickListener(1, this));
     }
 
     /**
      * Called on fragment destroyed.
      */
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
      * No cached views to clear.
      */
     @Override
-    public void onViewDestroyedCache() {
+    public void onViewDestroyed() {
     }
 
     /**
@@ -144,36 +159,11 @@ public final class DlPhotoFragment extends BaseFragment {
          */
         @Override
         public Object a() {
-            final f0.q.d0 store = DlPhotoFragment.this.d();
-            final GlobalViewModelFactory factory = new GlobalViewModelFactory(DlPhotoFragment.this.F0());
-            final String canonicalName = GlobalViewModel.class.getCanonicalName();
-            // Local and anonymous classes have no canonical name.
-            if (canonicalName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
+            final GlobalViewModelFactory factory = new GlobalViewModelFactory(DlPhotoFragment.this.getGlobal());
             // This is the key ViewModelProvider uses by default, so a GlobalViewModel stored
             // through that provider is found and shared here.
-            final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            f0.q.y viewModel = store.a.get(key);
-            // isInstance is false for null, so a missing entry goes to creation.
-            if (GlobalViewModel.class.isInstance(viewModel)) {
-                if ((Object) factory instanceof f0.q.b0) {
-                    final f0.q.w requeryFactory = (f0.q.w) (f0.q.b0) (Object) factory;
-                    SavedStateHandleController.c(viewModel, requeryFactory.e, requeryFactory.d);
-                }
-            } else {
-                // A b0 factory creates by key. Any other factory creates by class only.
-                viewModel = (Object) factory instanceof f0.q.b0
-                        ? ((f0.q.b0) (Object) factory).b(key, GlobalViewModel.class)
-                        : factory.a(GlobalViewModel.class);
-                // This branch runs only when the slot held nothing or a non-GlobalViewModel. The
-                // displaced object gets a() before being dropped.
-                final f0.q.y previous = store.a.put(key, viewModel);
-                if (previous != null) {
-                    previous.a();
-                }
-            }
-            return (GlobalViewModel) viewModel;
+            final GlobalViewModel viewModel = new ViewModelProvider(DlPhotoFragment.this, factory).get(GlobalViewModel.class);
+            return viewModel;
         }
     }
 }
