@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import androidx.camera.view.PreviewView;
 import androidx.databinding.ViewDataBinding;
 
+import app.mask.ui.EmptyViewModel;
+
 /**
  * holds the preview layout's container and CameraX PreviewView. The int argument goes unchanged to
  * ViewDataBinding.
@@ -16,9 +18,17 @@ public abstract class CameraPreviewBaseBinding extends ViewDataBinding {
 
     public final PreviewView previewView;
 
+    protected EmptyViewModel viewModel;
+
     public CameraPreviewBaseBinding(Object component, View root, int layoutId, FrameLayout container, PreviewView previewView) {
         super(component, root, layoutId);
         this.container = container;
         this.previewView = previewView;
+    }
+
+    public abstract void setViewModel(EmptyViewModel viewModel);
+
+    public EmptyViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Kotlin-stdlib members merged into the minified class g0.d.a.c.a: hands on to
-// kotlin-stdlib (LazyKt.lazy, CollectionsKt.collectionSizeOrDefault, CloseableKt.closeFinally).
+// kotlin-stdlib (LazyKt.lazy, CollectionsKt.collectionSizeOrDefault, CloseableKt.closeFinally and
+// AutoCloseableKt.closeFinally).
 package g0.d.a.c;
 
 import java.io.Closeable;
@@ -7,6 +8,7 @@ import java.io.Closeable;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jdk7.AutoCloseableKt;
 
 public final class a {
     private a() {
@@ -30,5 +32,10 @@ public final class a {
     /** closeFinally */
     public static void p(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
+    }
+
+    /** closeFinally, for an AutoCloseable */
+    public static void p(AutoCloseable closeable, Throwable cause) {
+        AutoCloseableKt.closeFinally(closeable, cause);
     }
 }

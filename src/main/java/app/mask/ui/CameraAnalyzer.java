@@ -4,45 +4,49 @@ import android.graphics.Bitmap;
 import android.media.Image;
 import android.util.Log;
 
-import f0.d.b.k2;
-import f0.d.b.l3;
-import f0.d.b.m3;
-import f0.d.b.t1;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import kr.privatra.ai.ui.fragment.CameraXFragment;
 import kr.privatra.ai.ui.fragment.CameraXFragment.CameraXFragmentOwner;
+import lib.media.frame.core.convert.FrameConverter;
 
 /**
  * Copies each camera frame into a bitmap buffer kept on the fragment. It then passes that buffer
  * and the rotated flag to the fragment's result callback.
  */
-public final class CameraAnalyzer implements k2 {
+public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
     public final CameraXFragmentOwner owner;
-    public final g0.b.a.a.a.a converter;
+    public final FrameConverter converter;
 
-    @Override // f0.d.b.k2
-    public final void a(final m3 image) {
+    @Override // androidx.camera.core.ImageAnalysis.Analyzer
+    public final void analyze(final ImageProxy image) {
         i0.o.b.d.e(image, "image");
         long currentTimeMillis = System.currentTimeMillis();
         StringBuilder builder = g0.a.a.a.a.n("bitmap buffer init:: image proxy 해상도는? width: ");
-        Image widthImage = image.n0();
+        Image widthImage = image.getImage();
         builder.append(widthImage != null ? Integer.valueOf(widthImage.getWidth()) : null);
         builder.append(" height: ");
-        Image heightImage = image.n0();
+        Image heightImage = image.getImage();
         builder.append(heightImage != null ? Integer.valueOf(heightImage.getHeight()) : null);
         Log.d(this.owner.fragment.tag, builder.toString());
-        l3 imageInfo = image.x();
+        ImageInfo imageInfo = image.getImageInfo();
         i0.o.b.d.d(imageInfo, "image.imageInfo");
-        final int rotation = imageInfo.d();
+        final int rotation = imageInfo.getRotationDegrees();
         CameraXFragmentOwner owner = this.owner;
         // For 90 and 270 the lastFrame buffer is created with the two image dimensions in the
         // opposite order from previousFrame. For example, one buffer is 640x480 and the other
         // 480x640.
         boolean rotated = rotation == 90 || rotation == 270;
         // Passed to the converter as two flags, at most one of them true, chosen by rotated.
-        final boolean sameSelector = i0.o.b.d.a(owner.fragment.cameraSelector, t1.b);
+        final boolean sameSelector = i0.o.b.d.a(owner.fragment.cameraSelector, CameraSelector.DEFAULT_FRONT_CAMERA);
         // only right angles are converted; rotated frames use a buffer with width and height swapped
         if (rotated || rotation == 0 || rotation == 180) {
             CameraXFragment fragment = owner.fragment;
@@ -50,21 +54,21 @@ public final class CameraAnalyzer implements k2 {
                 // Each buffer is created only for the first frame of its kind and is reused for
                 // every later frame without being resized.
                 if (fragment.lastFrame == null) {
-                    fragment.lastFrame = Bitmap.createBitmap(image.e(), image.d(), Bitmap.Config.ARGB_8888);
+                    fragment.lastFrame = Bitmap.createBitmap(image.getHeight(), image.getWidth(), Bitmap.Config.ARGB_8888);
                 }
             } else {
                 if (fragment.previousFrame == null) {
-                    fragment.previousFrame = Bitmap.createBitmap(image.d(), image.e(), Bitmap.Config.ARGB_8888);
+                    fragment.previousFrame = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
                 }
             }
             final Bitmap bitmap = rotated ? owner.fragment.lastFrame : owner.fragment.previousFrame;
             if (bitmap != null) {
                 try {
-                    g0.b.a.a.a.a imageConverter = this.converter;
-                    Image source = image.n0();
+                    FrameConverter imageConverter = this.converter;
+                    Image source = image.getImage();
                     i0.o.b.d.c(source);
                     i0.o.b.d.d(source, "image.image!!");
-                    imageConverter.e(source, bitmap, rotated, rotation, rotated && sameSelector, !rotated && sameSelector);
+                    imageConverter.yuvToRgb(source, bitmap, rotated, rotation, rotated && sameSelector, !rotated && sameSelector);
                 } catch (Throwable error) {
                     // close the image before rethrowing, as Kotlin's use {} does
                     g0.d.a.c.a.p(image, error);
@@ -85,12 +89,12 @@ public final class CameraAnalyzer implements k2 {
         long currentTimeMillis2 = System.currentTimeMillis();
         Log.d(owner.fragment.tag, "[time](camera) " + (currentTimeMillis2 - currentTimeMillis) + " 카메라 이미지 처리시간");
         CameraXFragment fragment4 = owner.fragment;
-        i0.o.a.c<? super Bitmap, ? super Boolean, i0.j> callback = fragment4.resultCallback;
+        Function2<? super Bitmap, ? super Boolean, Unit> callback = fragment4.resultCallback;
         if (callback != null) {
             Bitmap bitmap2 = fragment4.currentFrame;
             // If no frame has ever been converted, currentFrame is unset and this branch throws.
             if (bitmap2 != null) {
-                callback.c(bitmap2, Boolean.valueOf(rotated));
+                callback.invoke(bitmap2, Boolean.valueOf(rotated));
             } else {
                 i0.o.b.d.k("bitmapBuffer");
                 throw null;
@@ -98,7 +102,7 @@ public final class CameraAnalyzer implements k2 {
         }
     }
 
-    public CameraAnalyzer(CameraXFragmentOwner cameraXFragmentOwner, g0.b.a.a.a.a imageConverter) {
+    public CameraAnalyzer(CameraXFragmentOwner cameraXFragmentOwner, FrameConverter imageConverter) {
         this.owner = cameraXFragmentOwner;
         this.converter = imageConverter;
     }

@@ -1,7 +1,9 @@
 package app.mask.ui;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * View model with no state or behaviour of its own.
  */
-public final class EmptyViewModel extends f0.q.y {
+public final class EmptyViewModel extends ViewModel {
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.util.Log;
 import android.view.OrientationEventListener;
 
-import f0.d.b.o2;
+import androidx.camera.core.ImageAnalysis;
 
-import kr.privatra.ai.ui.fragment.CameraXFragment;
+import kr.privatra.ai.ui.fragment.CameraXFragment.CameraXFragmentOwner;
 
 /**
  * Keeps the target rotation of image analysis and image capture in step with how the device is
  * held.
  */
 public final class OrientationListener extends OrientationEventListener {
-    public final CameraXFragmentHolder owner;
+    public final CameraXFragmentOwner owner;
 
     @Override // android.view.OrientationEventListener
     public void onOrientationChanged(int orientation) {
@@ -32,15 +32,12 @@ public final class OrientationListener extends OrientationEventListener {
         } else if (225 <= orientation && 315 > orientation) {
             rotation = 1;
         }
-        o2 imageAnalysis = this.owner.fragment.imageAnalysis;
-        if (imageAnalysis.v(rotation)) {
-            imageAnalysis.z();
-        }
-        // Capture is updated on every event, while analysis is updated only when v returns true.
-        CameraXFragment.getImageCapture(this.owner.fragment).E(rotation);
+        ImageAnalysis imageAnalysis = this.owner.fragment.getImageAnalysis();
+        imageAnalysis.setTargetRotation(rotation);
+        this.owner.fragment.getImageCapture().setTargetRotation(rotation);
     }
 
-    public OrientationListener(CameraXFragmentHolder cameraXFragmentHolder, Context context) {
+    public OrientationListener(CameraXFragmentOwner cameraXFragmentHolder, Context context) {
         super(context);
         this.owner = cameraXFragmentHolder;
     }

@@ -32,11 +32,11 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-import app.core.main.databinding.FragmentCameraXBinding
+import app.databinding.CameraPreviewBinding as FragmentCameraXBinding
 import app.mask.ui.BaseFragment
 import app.mask.ui.CameraAnalyzer
-import app.core.main.ui.fragment.CameraOrientationListener
-import app.core.main.ui.fragment.CameraXVM
+import app.mask.ui.OrientationListener as CameraOrientationListener
+import app.mask.ui.EmptyViewModel as CameraXVM
 import kr.privatra.ai.R
 import lib.media.frame.core.convert.FrameConverter
 
@@ -46,8 +46,8 @@ class CameraXFragment: BaseFragment() {
         private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
         private const val PERMISSION_CAMERA_REQUEST = 10
 
-        private var instance: CameraXFragment? = null
-        fun getInstance(): CameraXFragment = instance ?: CameraXFragment()
+        @JvmField var instance: CameraXFragment? = null
+        @JvmStatic fun getInstance(): CameraXFragment = instance ?: CameraXFragment()
     }
 
     private lateinit var binding: FragmentCameraXBinding
@@ -59,13 +59,13 @@ class CameraXFragment: BaseFragment() {
      * Valid only after bindToLifecycle has set camera in startCamera; the first read before that
      * throws. Being lazy, it keeps the control it first read.
      */
-    private val cameraControl: CameraControl by lazy { camera!!.cameraControl }
+    @JvmField val cameraControl: Lazy<CameraControl> = lazy { camera!!.cameraControl }
     /**
      * Sized from the view finder when first read, so it must be read after layout; before that the
      * width and height are 0.
      */
-    private val viewFinderSize: SurfaceOrientedMeteringPointFactory by lazy { SurfaceOrientedMeteringPointFactory(binding.viewFinder.width.toFloat(), binding.viewFinder.height.toFloat()) }
-    private val imageCapture: ImageCapture by lazy {
+    @JvmField val meteringPointFactory: Lazy<SurfaceOrientedMeteringPointFactory> = lazy { SurfaceOrientedMeteringPointFactory(binding.previewView.width.toFloat(), binding.previewView.height.toFloat()) }
+    val imageCapture: ImageCapture by lazy {
         ImageCapture.Builder().build().apply {
             targetRotation = requireActivity().display!!.rotation
         }
@@ -84,13 +84,14 @@ class CameraXFragment: BaseFragment() {
         it.build()
     }
     private val analysisExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
-    private val orientationListener by lazy { CameraOrientationListener(this, requireContext()) }
+    private val orientationListener by lazy { CameraOrientationListener(CameraXFragmentOwner(this), requireContext()) }
     // a stored value of 0 selects the back camera
-    private var cameraSelector: CameraSelector = if(getGlobal().getInt("camera_selector", 0) == 0) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
-    var lastFrame: Bitmap? = null
-    var previousFrame: Bitmap? = null
-    var currentFrame: Bitmap? = null
-    var resultCallback: ((Bitmap, Boolean) -> Unit)? = null
+    @JvmField var cameraSelector: CameraSelector = if(getGlobal().getInt("camera_selector", 0) == 0) CameraSelector.DEFAULT_BACK_CAMERA else CameraSelector.DEFAULT_FRONT_CAMERA
+    @JvmField var lastFrame: Bitmap? = null
+    @JvmField var previousFrame: Bitmap? = null
+    @JvmField var currentFrame: Bitmap? = null
+    @JvmField var resultCallback: ((Bitmap, Boolean) -> Unit)? = null
+    fun setResultCallback(callback: (Bitmap, Boolean) -> Unit) { resultCallback = callback }
 
     private val displayListener = object : DisplayListener {
         override fun onDisplayAdded(p0: Int) {}
@@ -102,7 +103,7 @@ class CameraXFragment: BaseFragment() {
                 if (display.displayId == displayId) {
                     imageAnalysis.setTargetRotation(display.rotation)
                     imageCapture.setTargetRotation(display.rotation)
-                    Log.d(TAG, "화면이 회전됨: ${display.rotation} (onDisplayChanged)")
+                    Log.d(tag, "화면이 회전됨: ${display.rotation} (onDisplayChanged)")
                 }
             }
         }
@@ -117,7 +118,7 @@ class CameraXFragment: BaseFragment() {
     }
 
     @SuppressLint("UnsafeOptInUsageError")
-    private fun startCamera() {
+    fun startCamera() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         val cameraProvider = cameraProviderFuture.get()
         // Clears earlier bindings so a rebuilt imageAnalysis replaces the old one instead of being
@@ -126,7 +127,7 @@ class CameraXFragment: BaseFragment() {
         cameraProviderFuture.addListener({
             // The analyzer is attached on the main executor, before the use cases are bound.
             imageAnalysis.setAnalyzer(analysisExecutor, CameraAnalyzer(
-                this,
+                CameraXFragmentOwner(this),
                 FrameConverter(requireContext())
             ))
 
@@ -134,7 +135,7 @@ class CameraXFragment: BaseFragment() {
                 // On failure camera keeps its earlier value, which is null on the first start.
                 camera = cameraProvider.bindToLifecycle(this, cameraSelector, createPreview(), imageCapture, imageAnalysis)
             } catch (exc: Exception) {
-                Log.e(TAG, "Use case binding failed", exc)
+                Log.e(tag, "Use case binding failed", exc)
             }
         }, ContextCompat.getMainExecutor(requireContext()))
     }
@@ -151,6 +152,7 @@ class CameraXFragment: BaseFragment() {
             it.build()
         }
         // Drops frames taken at the old resolution.
+        lastFrame = null
         previousFrame = null
         currentFrame = null
         try {
@@ -212,7 +214,7 @@ class CameraXFragment: BaseFragment() {
             setTargetAspectRatio(AspectRatio.RATIO_4_3)
             setTargetRotation(requireActivity().display!!.rotation)
         }.build().apply {
-            setSurfaceProvider(binding.viewFinder.surfaceProvider)
+            setSurfaceProvider(binding.previewView.surfaceProvider)
         }
         return previewUseCase
     }
@@ -227,4 +229,9 @@ class CameraXFragment: BaseFragment() {
             }
         }
     }
+
+    /**
+     * Hands the fragment to the camera's analyzer and orientation listener.
+     */
+    class CameraXFragmentOwner(@JvmField val fragment: CameraXFragment)
 }
