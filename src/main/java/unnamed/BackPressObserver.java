@@ -1,25 +1,26 @@
 package unnamed;
 
-import java.util.Objects;
+import androidx.lifecycle.Observer;
 
 import app.dl.canvas.OneShotValue;
 import app.mask.ui.DlCameraFragment;
+import app.mask.ui.ServerSettingFragment;
 
 /**
  * Each variant acts once on a non-null one-shot value and ignores the Boolean itself.
  */
-public final class BackPressObserver<T> implements f0.q.r {
+public final class BackPressObserver<T> implements Observer<Object> {
 	public final int variant;
 	public final Object owner;
 
 	@Override
-	public final void c(Object it) {
+	public final void onChanged(Object it) {
 		switch (variant) {
 			case 0:
 				Boolean backPressed = (Boolean)((OneShotValue)it).take();
 				if (backPressed != null) {
 					backPressed.booleanValue();
-					((DlCameraFragment)owner).q0().onBackPressed();
+					((DlCameraFragment)owner).requireActivity().onBackPressed();
 				}
 				break;
 			case 1:
@@ -34,9 +35,8 @@ public final class BackPressObserver<T> implements f0.q.r {
 				if (globalRequested != null) {
 					globalRequested.booleanValue();
 					DlCameraFragment camera = (DlCameraFragment)owner;
-					// Variant 2 only checks that getGlobal() is non-null and throws
-					// NullPointerException otherwise.
-					Objects.requireNonNull(camera.getGlobal());
+					// Variant 2 is the setting button: the server setting opens in the container.
+					camera.replaceFragment(new ServerSettingFragment());
 				}
 				break;
 			default:

@@ -16,7 +16,7 @@ import kr.privatra.ai.api.model.DlType;
  * Handles a chosen DlType: the camera variant switches in place, and the folio variant opens a new
  * fragment.
  */
-public final class DlTypeObserver<T> implements Observer {
+public final class DlTypeObserver<T> implements Observer<Object> {
 	public final int variant;
 	public final Object owner;
 
@@ -29,7 +29,7 @@ public final class DlTypeObserver<T> implements Observer {
 					DlCameraFragment camera = (DlCameraFragment)owner;
 					String selectedType = selected.getType();
 					int mode = DlCameraFragment.DEFAULT_MODE;
-					camera.changeDlType(selectedType);
+					camera.selectDlType(selectedType);
 				}
 				break;
 			case 1:

@@ -2,23 +2,25 @@ package unnamed;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.mask.ui.DlCameraFragment;
 
 /**
  * Renders frame statistics into the camera fragment's text views, one view per variant.
  */
-public final class FrameStatsObserver<T> implements f0.q.r {
+public final class FrameStatsObserver<T> implements Observer<Object> {
 	public final int variant;
 	public final Object owner;
 
 	@Override
-	public final void c(Object data) {
+	public final void onChanged(Object data) {
 		switch (variant) {
 			case 0:
 				// A value of 15 shows "/15 skip", and a null Integer shows "/null skip".
 				Integer skipSet = (Integer) data;
-				TextView skipSetView = DlCameraFragment.getBinding((DlCameraFragment) owner).tvFrameSkipSet;
-				i0.o.b.d.d(skipSetView, "binding.tvFrameSkipSet");
+				TextView skipSetView = DlCameraFragment.getBinding((DlCameraFragment) owner).hintText;
+				i0.o.b.d.d(skipSetView, "binding.hintText");
 				StringBuilder text = new StringBuilder();
 				text.append('/');
 				text.append(skipSet);
@@ -28,15 +30,15 @@ public final class FrameStatsObserver<T> implements f0.q.r {
 			case 1:
 				// 30 shows "30 fps".
 				Integer fps = (Integer) data;
-				TextView fpsView = DlCameraFragment.getBinding((DlCameraFragment) owner).tvFps;
-				i0.o.b.d.d(fpsView, "binding.tvFps");
+				TextView fpsView = DlCameraFragment.getBinding((DlCameraFragment) owner).footerText;
+				i0.o.b.d.d(fpsView, "binding.footerText");
 				fpsView.setText(fps + " fps");
 				return;
 			case 2:
 				// The count is shown bare; null shows "null".
 				Integer skipped = (Integer) data;
-				TextView skippedView = DlCameraFragment.getBinding((DlCameraFragment) owner).tvSkippedFrameCount;
-				i0.o.b.d.d(skippedView, "binding.tvSkippedFrameCount");
+				TextView skippedView = DlCameraFragment.getBinding((DlCameraFragment) owner).bodyText;
+				i0.o.b.d.d(skippedView, "binding.bodyText");
 				skippedView.setText(String.valueOf(skipped));
 				return;
 			default:

@@ -54,7 +54,7 @@ public final class LaunchRunnable implements Runnable {
 				((DlProcessor) owner).isReleased = false;
 				break;
 			case 2:
-				// In this variant dlType holds an Exception and owner is a Continuation.
+				// In this variant dlType holds an Exception and owner is an i0.m.e.
 				IntrinsicsKt.intercepted((Continuation) owner).resumeWith(ResultKt.createFailure((Exception) dlType));
 				break;
 			default:

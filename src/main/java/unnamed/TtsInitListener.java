@@ -4,6 +4,8 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
 
+import app.mask.ui.DlCameraFragment;
+
 /**
  * Sets Korean on the owner's TextToSpeech engine; the variant only decides whether owner is a
  * TtsHolderA or a TtsHolderB.
@@ -17,10 +19,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 		// status is not read, so the language is set on every callback.
 		switch (variant) {
 			case 0:
-				((TextToSpeech) ((i0.g) ((TtsHolderA) owner).this$0.textToSpeech).a()).setLanguage(Locale.KOREAN);
+				DlCameraFragment.getTextToSpeech(((TtsHolderA) owner).this$0).setLanguage(Locale.KOREAN);
 				return;
 			case 1:
-				((TextToSpeech) ((i0.g) ((TtsHolderB) owner).this$0.textToSpeech).a()).setLanguage(Locale.KOREAN);
+				DlCameraFragment.getTextToSpeech(((TtsHolderB) owner).this$0).setLanguage(Locale.KOREAN);
 				return;
 			default:
 				throw null;

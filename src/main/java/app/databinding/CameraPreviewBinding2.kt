@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dl.canvas.OneShotValue
 import app.listener.IndexedClickCallback
 import app.listener.IndexedClickListener
-import app.mask.ui.PhotoEditorBaseViewModel
+import app.mask.ui.ItemViewModel
+import app.ui.BaseActivity
+import androidx.databinding.adapters.TextViewBindingAdapter
+import kr.privatra.ai.BR
 import kr.privatra.ai.R
 import kr.privatra.ai.api.model.DlType
 import kr.privatra.ai.util.DlCanvasImageView
@@ -50,13 +53,26 @@ open class CameraPreviewBinding2 private constructor(
     bindings[3] as TextView?), IndexedClickCallback {
 
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, VIEW_ID_MAP))
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_ID_MAP))
 
     /**
      * Bits 0x1–0x10 mark the title, progress, dlTypes, footer and hint LiveData. 0x20 appears in
      * every value mask. 0x80 means a full first pass.
      */
     var mDirtyFlags: Long = -1L
+
+    /**
+     * The bound views under the names this binding gives them: the back (close), save (setting)
+     * and undo (camera switch) buttons, the type list and the four figure texts.
+     */
+    private val mboundView1 get() = backButton
+    private val mboundView2 get() = saveButton
+    private val mboundView15 get() = undoButton
+    private val rvToolList get() = toolList
+    private val tvBackGuide get() = titleText
+    private val tvButtomText get() = bodyText
+    private val tvFrontGuide get() = footerText
+    private val tvMidGuide get() = hintText
     val rootLayout: ConstraintLayout
     val clickListener2: View.OnClickListener
     val clickListener3: View.OnClickListener
@@ -66,14 +82,14 @@ open class CameraPreviewBinding2 private constructor(
      * Flags are copied and cleared under the lock, then views are updated outside it; a change
      * arriving meanwhile sets its bit again for the next pass.
      */
-    override fun c() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
 
-        val currentViewModel = viewModel
+        val currentViewModel = layoutViewModel
         var titleTextGetValue: String? = null
         var viewmodelBodyTextGetValue: String? = null
         var viewmodelDlTypesGetValue: List<DlType>? = null
@@ -136,20 +152,20 @@ open class CameraPreviewBinding2 private constructor(
         }
         if (dirtyFlags and 0xa1L != 0L) {
             // Runs even when the value is null, e.g. with no viewModel.
-            f0.j.b.i.M(this.tvBackGuide, titleTextGetValue)
+            TextViewBindingAdapter.setText(this.tvBackGuide, titleTextGetValue)
         }
         if (dirtyFlags and 0xa2L != 0L) {
-            f0.j.b.i.M(this.tvButtomText, viewmodelBodyTextGetValue)
+            TextViewBindingAdapter.setText(this.tvButtomText, viewmodelBodyTextGetValue)
         }
         if (dirtyFlags and 0xa8L != 0L) {
-            f0.j.b.i.M(this.tvFrontGuide, viewmodelFooterTextGetValue)
+            TextViewBindingAdapter.setText(this.tvFrontGuide, viewmodelFooterTextGetValue)
         }
         if (dirtyFlags and 0xb0L != 0L) {
-            f0.j.b.i.M(this.tvMidGuide, viewmodelHintTextGetValue)
+            TextViewBindingAdapter.setText(this.tvMidGuide, viewmodelHintTextGetValue)
         }
     }
 
-    override fun e(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             // Any set bit, including an unfinished first pass, counts as pending.
             return if (mDirtyFlags != 0.toLong()) {
@@ -241,16 +257,16 @@ open class CameraPreviewBinding2 private constructor(
      * mboundView2 → 3 (save). Other positions and a null viewModel do nothing.
      */
     final override fun onIndexedClick(position: Int, view: View?) {
-        val currentViewModel: PhotoEditorBaseViewModel? = viewModel
+        val currentViewModel: ItemViewModel? = layoutViewModel
         when(position) {
             1 -> {
-                currentViewModel?.undoEvent?.j(OneShotValue(true))
+                currentViewModel?.undoEvent?.value = OneShotValue(true)
             }
             2 -> {
-                currentViewModel?.backEvent?.j(OneShotValue(true))
+                currentViewModel?.backEvent?.value = OneShotValue(true)
             }
             3 -> {
-                currentViewModel?.saveEvent?.j(OneShotValue(true))
+                currentViewModel?.saveEvent?.value = OneShotValue(true)
             }
         }
 
@@ -292,6 +308,29 @@ open class CameraPreviewBinding2 private constructor(
         // Replaces the initial -1. Every value mask includes 0x80, so the first pass reads all
         // five values and attaches listeners.
         synchronized(this) { mDirtyFlags = 0x80L }
-        m()
+        requestRebind()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x80L }
+        requestRebind()
+    }
+
+    /**
+     * 0x20 marks the view model (every value mask includes it); the activity is kept for the
+     * layout and read by nothing here.
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.layoutViewModel -> {
+                layoutViewModel = variable as ItemViewModel?
+                synchronized(this) { mDirtyFlags = mDirtyFlags or 0x20L }
+            }
+            BR.activity -> activity = variable as BaseActivity?
+            else -> return false
+        }
+        notifyPropertyChanged(variableId)
+        requestRebind()
+        return true
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.mask.ui.MaskViewModel;
+import app.mask.ui.ItemViewModel;
 
 import kr.privatra.ai.api.model.DlType;
 
@@ -18,7 +18,7 @@ public abstract class DlTypeItemBaseBinding extends ViewDataBinding {
 
     public DlType dlType;
 
-    public MaskViewModel viewModel;
+    public ItemViewModel viewModel;
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

@@ -5,12 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.dl.canvas.OneShotValue;
 import app.listener.IndexedClickCallback;
 import app.listener.IndexedClickListener;
-import app.mask.ui.MaskViewModel;
+import app.mask.ui.ItemViewModel;
 
+import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.DlType;
 
@@ -24,9 +26,9 @@ public class DlTypeItemBinding extends DlTypeItemBaseBinding implements IndexedC
 
     public long dirtyFlags = -1L;
 
-    public DlTypeItemBinding(f0.m.d bindingComponent, View root) {
+    public DlTypeItemBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots, for the root and the title, with no id map.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     public final View.OnClickListener clickListener;
@@ -34,7 +36,7 @@ public class DlTypeItemBinding extends DlTypeItemBaseBinding implements IndexedC
     @Override
     public final void onIndexedClick(int index, View v) {
         // viewmodel
-        final MaskViewModel viewModel = this.viewModel;
+        final ItemViewModel viewModel = this.viewModel;
         // dlType
         final DlType dlType = this.dlType;
         // viewModel != null
@@ -45,11 +47,11 @@ public class DlTypeItemBinding extends DlTypeItemBaseBinding implements IndexedC
         if (viewModelJavaLangObjectNull) {
 
             // Each click wraps the item in a new OneShotValue, and the item may be null.
-            viewModel.dlTypeClickEvent.j(new OneShotValue<>(dlType));
+            viewModel.dlTypeEventData.setValue(new OneShotValue<>(dlType));
         }
     }
 
-    private DlTypeItemBinding(f0.m.d bindingComponent, View root, Object[] bindings) {
+    private DlTypeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[1];
@@ -62,11 +64,11 @@ public class DlTypeItemBinding extends DlTypeItemBaseBinding implements IndexedC
             // covers bits 2 and 4.
             this.dirtyFlags = 4;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Snapshot and clear under the lock, so a change made during the pass marks the binding
         // dirty again.
         long dirtyFlags = 0;
@@ -101,14 +103,53 @@ public class DlTypeItemBinding extends DlTypeItemBaseBinding implements IndexedC
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int var) {
+    public boolean onFieldChange(int localFieldId, Object object, int var) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Bit 1 marks the viewModel variable and bit 2 the dlType.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = (ItemViewModel) variable;
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+        } else if (BR.item == variableId) {
+            this.dlType = (DlType) variable;
+            synchronized (this) {
+                dirtyFlags |= 2L;
+            }
+        } else {
+            return false;
+        }
+        notifyPropertyChanged(variableId);
+        requestRebind();
+        return true;
+    }
+
+    /**
+     * The adapter asks for the rebind once it has set both variables of a row.
+     */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 }

@@ -5,12 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.dl.canvas.OneShotValue;
 import app.listener.IndexedClickCallback;
 import app.listener.IndexedClickListener;
-import app.mask.ui.MaskViewModel;
+import app.mask.ui.ItemViewModel;
 
+import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.Mask;
 
@@ -22,9 +24,9 @@ public class MaskItemBinding extends MaskItemBaseBinding implements IndexedClick
 
     public long dirtyFlags = -1L;
 
-    public MaskItemBinding(f0.m.d bindingComponent, View root) {
+    public MaskItemBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots, for the root and the image, with no id map.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     public final View.OnClickListener clickListener;
@@ -32,7 +34,7 @@ public class MaskItemBinding extends MaskItemBaseBinding implements IndexedClick
     @Override
     public final void onIndexedClick(int index, View v) {
         // viewmodel
-        final MaskViewModel viewModel = this.viewModel;
+        final ItemViewModel viewModel = this.viewModel;
         // mask
         final Mask mask = this.mask;
         // viewModel != null
@@ -43,11 +45,11 @@ public class MaskItemBinding extends MaskItemBaseBinding implements IndexedClick
         if (viewModelJavaLangObjectNull) {
 
             // A fresh OneShotValue per click; the mask may be null.
-            viewModel.maskClickEvent.j(new OneShotValue<>(mask));
+            viewModel.maskData.setValue(new OneShotValue<>(mask));
         }
     }
 
-    private MaskItemBinding(f0.m.d bindingComponent, View root, Object[] bindings) {
+    private MaskItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1]);
         this.rootLayout.setTag(null);
         this.imageView.setTag(null);
@@ -58,11 +60,11 @@ public class MaskItemBinding extends MaskItemBaseBinding implements IndexedClick
             // includes bit 4.
             this.dirtyFlags = 4;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so an update during the pass triggers another.
         synchronized (this) {
@@ -94,14 +96,53 @@ public class MaskItemBinding extends MaskItemBaseBinding implements IndexedClick
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int var) {
+    public boolean onFieldChange(int localFieldId, Object object, int var) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Bit 1 marks the viewModel variable and bit 2 the mask.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = (ItemViewModel) variable;
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+        } else if (BR.item == variableId) {
+            this.mask = (Mask) variable;
+            synchronized (this) {
+                dirtyFlags |= 2L;
+            }
+        } else {
+            return false;
+        }
+        notifyPropertyChanged(variableId);
+        requestRebind();
+        return true;
+    }
+
+    /**
+     * The adapter asks for the rebind once it has set both variables of a row.
+     */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 }

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mask.ui.MaskViewModel;
+import app.mask.ui.ItemViewModel;
+import app.ui.BaseActivity;
 
 import kr.privatra.ai.util.DlCanvasImageView;
 
@@ -42,7 +43,9 @@ public abstract class PhotoEditorBaseBinding extends ViewDataBinding {
 
     public final TextView hintText;
 
-    public MaskViewModel viewModel;
+    public ItemViewModel layoutViewModel;
+
+    public BaseActivity activity;
 
     /**
      * the parameters are positional. The four AppCompatImageView and the two DlCanvasImageView

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SnackBarBaseBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatImageView languageIcon;
+    public final androidx.appcompat.widget.AppCompatImageView ivIcLanguage;
 
-    public final androidx.appcompat.widget.AppCompatImageView volumeIcon;
+    public final androidx.appcompat.widget.AppCompatImageView ivIcVolume;
 
-    public final TextView snackMessageView;
+    public final TextView tvSnackMessage;
 
-    public final TextView translatedView;
+    public final TextView tvTranslated;
 
-    public final TextView volumeUpView;
+    public final TextView tvVolumeUp;
 
     /**
      * Parameter order is language icon, volume icon, message, translated and volume-up text. The
@@ -29,11 +29,11 @@ public abstract class SnackBarBaseBinding extends ViewDataBinding {
                                androidx.appcompat.widget.AppCompatImageView volumeIcon,
                                TextView snackMessageView, TextView translatedView, TextView volumeUpView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.languageIcon = languageIcon;
-        this.volumeIcon = volumeIcon;
-        this.snackMessageView = snackMessageView;
-        this.translatedView = translatedView;
-        this.volumeUpView = volumeUpView;
+        this.ivIcLanguage = languageIcon;
+        this.ivIcVolume = volumeIcon;
+        this.tvSnackMessage = snackMessageView;
+        this.tvTranslated = translatedView;
+        this.tvVolumeUp = volumeUpView;
     }
 
 }

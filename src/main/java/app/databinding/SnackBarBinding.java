@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import kr.privatra.ai.R;
 
@@ -21,12 +22,12 @@ public class SnackBarBinding extends SnackBarBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public SnackBarBinding(f0.m.d bindingComponent, View root) {
+    public SnackBarBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the card plus the five mapped ids.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private SnackBarBinding(f0.m.d bindingComponent, View root, Object[] bindings) {
+    private SnackBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2]);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
@@ -35,18 +36,18 @@ public class SnackBarBinding extends SnackBarBaseBinding {
             // Nonzero marks the binding pending until c() clears it. No variables are bound.
             this.dirtyFlags = 1;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -56,7 +57,23 @@ public class SnackBarBinding extends SnackBarBaseBinding {
      * No observed fields, so this always returns false.
      */
     @Override
-    public boolean j(int localFieldId, Object object, int var) {
+    public boolean onFieldChange(int localFieldId, Object object, int var) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The layout has no variables.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -17,8 +17,12 @@ public final class ViewModelInitializer extends i0.o.b.e implements i0.o.a.a<DlV
     public Object a() {
         ComponentActivity activity = this.activity;
         DlViewModelFactory factory = new DlViewModelFactory();
+        // Local and anonymous classes have no canonical name, so they cannot form a key.
+        // The key is the prefix plus the class's canonical name, so renaming or moving DlViewModel
+        // changes the key.
         // A stored model of the right class is reused rather than replaced.
-        DlViewModel viewModel = new ViewModelProvider(activity, factory).get(DlViewModel.class);
+        Class<DlViewModel> modelClass = DlViewModel.class;
+        DlViewModel viewModel = new ViewModelProvider(activity, factory).get(modelClass);
         i0.o.b.d.d(viewModel, "ViewModelProvider(this, \u2026get(LayoutVM::class.java)");
         return viewModel;
     }

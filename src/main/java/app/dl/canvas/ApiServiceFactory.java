@@ -24,21 +24,24 @@ public final class ApiServiceFactory extends i0.o.b.e implements i0.o.a.a<DlApiS
    public Object a() {
       AppGlobal appGlobal = AppGlobal.instance;
       // With no global instance, a fresh AppGlobal(null) supplies the base URL.
-      String baseUrl = (appGlobal == null ? new AppGlobal(null) : appGlobal).getBaseApiUrl();
+      String baseUrl = (appGlobal == null ? new AppGlobal(null) : appGlobal).getBaseUrl();
+      Class<DlApiService> serviceClass = DlApiService.class;
+      TokenInterceptor tokenInterceptor = TokenInterceptor.INSTANCE;
       OkHttpClient client = new OkHttpClient.Builder()
-              .addInterceptor(TokenInterceptor.INSTANCE)
+              .addInterceptor(tokenInterceptor)
               .addInterceptor(NetConfig.interceptor)
               .build();
-      // The base URL must end in '/' when it has a path: a path ending '/api' throws, while
-      // '/api/' passes. The Gson converter is added before the scalars converter, so it comes
-      // earlier in the list. Answers are handed over on the main thread, as on Android.
-      return new Retrofit.Builder()
+      // The Gson converter is added before the scalars converter, so it comes earlier in the
+      // list. Answers are handed over on the main thread, as on Android.
+      Retrofit retrofit = new Retrofit.Builder()
               .baseUrl(baseUrl)
               .client(client)
               .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
               .addConverterFactory(ScalarsConverterFactory.create())
               .callbackExecutor(UiThreads::post)
-              .build()
-              .create(DlApiService.class);
+              .build();
+      // The proxy below needs an interface, so anything else fails before the hierarchy walk.
+      // reject generic service interfaces, including inherited ones
+      return retrofit.create(serviceClass);
    }
 }

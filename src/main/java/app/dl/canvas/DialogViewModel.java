@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.TextChecks;
+import unnamed.TextPredicate;
 
 /**
  * Exposes the dialog texts, confirm and cancel events and flags derived from the texts.
@@ -32,7 +32,7 @@ public final class DialogViewModel extends ViewModel {
    public final LiveData<Boolean> cancelTextLong;
 
    public DialogViewModel() {
-      LiveData titleIsEmpty = Transformations.map(this.title, TextChecks.TITLE_EMPTY);
+      LiveData titleIsEmpty = Transformations.map(this.title, TextPredicate.LENGTH_OVER_FOUR);
       this.titleEmpty = titleIsEmpty;
       // The check receives only the titleEmpty value. The message is read from its field when the
       // check runs.
@@ -57,13 +57,13 @@ public final class DialogViewModel extends ViewModel {
          }
       });
       this.showDefaultMessage = showDefaultMessageData;
-      LiveData confirmTextEmptyData = Transformations.map(this.confirmText, TextChecks.CONFIRM_EMPTY);
+      LiveData confirmTextEmptyData = Transformations.map(this.confirmText, TextPredicate.LENGTH_TWO);
       this.confirmTextEmpty = confirmTextEmptyData;
-      LiveData cancelTextEmptyData = Transformations.map(this.cancelText, TextChecks.CANCEL_EMPTY);
+      LiveData cancelTextEmptyData = Transformations.map(this.cancelText, TextPredicate.LENGTH_FOUR);
       this.cancelTextEmpty = cancelTextEmptyData;
-      LiveData confirmTextLongData = Transformations.map(this.confirmText, TextChecks.CONFIRM_LONG);
+      LiveData confirmTextLongData = Transformations.map(this.confirmText, TextPredicate.LENGTH_ONE);
       this.confirmTextLong = confirmTextLongData;
-      LiveData cancelTextLongData = Transformations.map(this.cancelText, TextChecks.CANCEL_LONG);
+      LiveData cancelTextLongData = Transformations.map(this.cancelText, TextPredicate.LENGTH_THREE);
       this.cancelTextLong = cancelTextLongData;
    }
 

@@ -1,6 +1,5 @@
 package app.dl.canvas;
 
-import android.graphics.PointF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -8,11 +7,9 @@ import app.mask.ui.DlCameraFragment;
 import app.mask.ui.MaskNavigator;
 import app.mask.ui.SpeakTranslateLambda;
 
-import f0.d.b.f2;
-import f0.d.b.g2;
-import f0.d.b.j4;
-import f0.d.b.q1;
-import f0.d.b.s3;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.MeteringPointFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -82,18 +79,16 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         CameraXFragment cameraFragment = CameraXFragment.getInstance();
         float x = e.getX();
         float y = e.getY();
-        j4 factory = (j4) ((i0.g) cameraFragment.meteringPointFactory).a();
-        PointF converted = factory.a(x, y);
-        s3 point = new s3(converted.x, converted.y, 0.15F, factory.a);
-        f2 builder = new f2(point, 1);
-        builder.a(point, 2);
-        builder.a(point, 4);
+        MeteringPointFactory factory = (MeteringPointFactory) ((kotlin.Lazy) cameraFragment.meteringPointFactory).getValue();
+        MeteringPoint point = factory.createPoint(x, y);
+        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF);
+        builder.addPoint(point, FocusMeteringAction.FLAG_AE);
+        builder.addPoint(point, FocusMeteringAction.FLAG_AWB);
         TimeUnit unit = TimeUnit.SECONDS;
-        f0.j.b.i.e(true, "autoCancelDuration must be at least 1");
         // Five seconds becomes 5000 ms.
-        builder.d = unit.toMillis(5L);
-        g2 action = new g2(builder);
-        ((q1) ((i0.g) cameraFragment.cameraControl).a()).d(action);
+        builder.setAutoCancelDuration(5L, unit);
+        FocusMeteringAction action = builder.build();
+        CameraXFragment.getCameraControl(cameraFragment).startFocusAndMetering(action);
 
         // pass the text of the result box under the tap, bounds depend on the canvas rotation
         DlCanvasImageView canvasView = DlCameraFragment.getBinding(navigator.getFragment().getOuter()).canvasView;

@@ -50,7 +50,7 @@ public final class OcrResultCallback implements Callback {
                ArrayList scaledResults = new ArrayList(g0.d.a.c.a.q(ocrResults, 10));
                for (SttOcrResult ocrResult : (List<SttOcrResult>) ocrResults) {
                   Collection characters = ocrResult.getCharacters();
-                  // A null or empty list is replaced with an empty list on the result itself, and the
+                  // A null or empty list is replaced with i0.k.j.f on the result itself, and the
                   // character loop below reads it back.
                   if (characters == null || characters.isEmpty()) {
                      ocrResult.setCharacters(CollectionsKt.emptyList());

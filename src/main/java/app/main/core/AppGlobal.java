@@ -53,6 +53,16 @@ public final class AppGlobal {
     }
 
     /**
+     * The DL server's address as the DL API takes it, as a base URL.
+     */
+    public String getBaseUrl() {
+        String url = getBaseApiUrl();
+        // The last path segment is empty only when the URL ends in '/'. A path ending '/api' throws,
+        // while '/api/' passes.
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    /**
      * The screens that want to hear from AppGlobal.
      */
     public interface UserInterfaceCallback {

@@ -158,6 +158,14 @@ public class BaseFragment extends Fragment {
     }
 
     /**
+     * Whether the host activity's window is full screen, as setFullscreen leaves it.
+     */
+    public boolean getFullscreen() {
+        BaseActivity activity = this.getBaseActivity();
+        return activity != null && (activity.getWindow().getAttributes().flags & 1024) != 0;
+    }
+
+    /**
      * Activity-window counterpart of the dialog version. 512 is FLAG_LAYOUT_NO_LIMITS.
      */
     public void setNoLimits(boolean enabled) {
@@ -195,6 +203,14 @@ public class BaseFragment extends Fragment {
             }
         }
 
+    }
+
+    /**
+     * Whether the host activity's window keeps the screen on, as setKeepScreenOn leaves it.
+     */
+    public boolean getKeepScreenOn() {
+        BaseActivity activity = this.getBaseActivity();
+        return activity != null && (activity.getWindow().getAttributes().flags & 128) != 0;
     }
 
     public final BaseActivity getBaseActivity() {

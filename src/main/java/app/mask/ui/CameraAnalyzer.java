@@ -26,7 +26,7 @@ public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
     public final CameraXFragmentOwner owner;
     public final FrameConverter converter;
 
-    @Override // androidx.camera.core.ImageAnalysis.Analyzer
+    @Override // f0.d.b.k2
     public final void analyze(final ImageProxy image) {
         i0.o.b.d.e(image, "image");
         long currentTimeMillis = System.currentTimeMillis();

@@ -1,6 +1,7 @@
 package app.mask.ui
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.media.AudioManager
@@ -31,27 +32,50 @@ import com.google.mlkit.nl.translate.Translation
 import com.google.mlkit.nl.translate.Translator
 import com.google.mlkit.nl.translate.TranslatorOptions
 import kr.privatra.ai.R
+import kr.privatra.ai.api.model.DlType
 import kr.privatra.ai.api.model.Mask
 import kr.privatra.ai.ui.fragment.CameraXFragment
+import unnamed.BackPressObserver
+import unnamed.DlTypeObserver
+import unnamed.FrameStatsObserver
 
 class DlCameraFragment : BaseFragment() {
     companion object {
         const val DEFAULT_MODE = 0
+        const val CLASS_INIT = 0
+        private const val TAG = "DlCameraFragment"
+
+        // The screen's parts, for the listeners and observers written around it.
+        @JvmStatic fun getBinding(fragment: DlCameraFragment) = fragment.binding
+        @JvmStatic fun selectMask(fragment: DlCameraFragment, mask: Mask) = fragment.selectMask(mask)
+        @JvmStatic fun rotateView(fragment: DlCameraFragment, view: View, initial: Float, end: Float) = fragment.rotateView(view, initial, end)
+        @JvmStatic fun switchCamera(fragment: DlCameraFragment) = fragment.switchCamera()
+        @JvmStatic fun showMessage(fragment: DlCameraFragment, message: String, translated: String, hasVoice: Boolean) =
+            fragment.showSnackbar(message, translated, hasVoice)
+        @JvmStatic fun getTranslator(fragment: DlCameraFragment) = fragment.translator
+        @JvmStatic fun getTextToSpeech(fragment: DlCameraFragment) = fragment.textToSpeech
+        @JvmStatic fun getAudioManager(fragment: DlCameraFragment) = fragment.audioManager
+        @JvmStatic fun getDlAdapter(fragment: DlCameraFragment) = fragment.dlAdapter
     }
 
-    private lateinit var binding: PhotoEditorBaseBinding
+    lateinit var binding: PhotoEditorBaseBinding
     /**
      * Needs the "deep_learning_type" argument and an inflated binding, so it must not be touched
      * before onCreateView. A missing argument throws on first access.
      */
     private val processor by lazy {
         val dlType = arguments?.getString("deep_learning_type")!!
-        DlProcessor(dlType, binding.ocvOcrResultCanvas, 80)
+        DlProcessor(dlType, binding.canvasView, 80)
     }
-    private val viewModel by lazy {
-        ViewModelProvider(this, ItemViewModelFactory(global)).get(DlCameraXVM::class.java)
+    /**
+     * The processor that the frames go to.
+     */
+    fun getOcrViewModel() = processor
+
+    val viewModel by lazy {
+        ViewModelProvider(this, ItemViewModelFactory(global)).get(ItemViewModel::class.java)
     }
-    private var isActive = false
+    @JvmField var isActive = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding  = DataBindingUtil.inflate(
@@ -115,37 +139,7 @@ class DlCameraFragment : BaseFragment() {
     }
 
     private val orientationListener by lazy {
-        object : OrientationEventListener(requireContext()) {
-            override fun onOrientationChanged(orientation: Int) {
-                // Each branch accepts about ±10° around a right angle. Readings between the bands,
-                // and the -1 reported when the device lies flat, match no branch, so the last
-                // orientation stays in effect.
-                when (orientation) {
-                    // 세로 (위)
-                    in 0..10, in 350..360 -> {
-                        Log.d("ORIENTATION", "PORTRAIT!!")
-                        viewModel.setOrientationChanged(Configuration.ORIENTATION_PORTRAIT)
-                        viewModel.setOrientationChangedPos(0)
-                    }
-                    // 가로 (왼쪽)
-                    in 80..100 -> {
-                        Log.d("ORIENTATION", "REVERSE_PORTRAIT!!")
-                        viewModel.setOrientationChanged(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT)
-                        viewModel.setOrientationChangedPos(90)
-                    }
-                    // 세로 (아래)
-                    in 170..190 -> {
-                        Log.d("ORIENTATION", "REVERSE_PORTRAIT!!")
-                    }
-                    // 가로(오른쪽)
-                    in 260..280 -> {
-                        Log.d("ORIENTATION", "REVERSE_LANDSCAPE!!")
-                        viewModel.setOrientationChanged(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE)
-                        viewModel.setOrientationChangedPos(90)
-                    }
-                }
-            }
-        }
+        OrientationListener2(OrientationHost(this), requireContext())
     }
 
 
@@ -160,39 +154,17 @@ class DlCameraFragment : BaseFragment() {
         binding.apply {
             // initializes the text-to-speech engine
             textToSpeech
-            ocvOcrResultCanvas.setOnTouchListener(touchListener)
+            canvasView.setOnTouchListener(touchListener)
         }
 
 
         viewModel.apply {
-            k.observe(viewLifecycleOwner) {
-                startCamera(it)
-            }
-            j.observe(viewLifecycleOwner) {
-                switchCamera()
-            }
-            l.observe(viewLifecycleOwner) {
-                startDialogFragment(binding.root.context, it)
-            }
-            n.observe(viewLifecycleOwner) {
-                selectMask(it)
-            }
-            p.observe(viewLifecycleOwner) {
-                selectDlType(it)
-            }
-            t.observe(viewLifecycleOwner) {
-                when (it) {
-                    Configuration.ORIENTATION_PORTRAIT -> {
-                        viewModel.setOrientationChanged(-1)
-                    }
-                    ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT -> {
-                        viewModel.setOrientationChangedPos(90)
-                    }
-                    else -> {
-                        viewModel.setOrientationChanged(-1)
-                    }
-                }
-            }
+            mask.observe(viewLifecycleOwner, MaskObserver<Any>(this@DlCameraFragment))
+            dlTypeEvent.observe(viewLifecycleOwner, DlTypeObserver<Any>(0, this@DlCameraFragment))
+            afterDeviceOrientation.observe(viewLifecycleOwner, OrientationObserver<Any>(this, this@DlCameraFragment))
+            backEvent.observe(viewLifecycleOwner, BackPressObserver<Any>(0, this@DlCameraFragment))
+            undoEvent.observe(viewLifecycleOwner, BackPressObserver<Any>(1, this@DlCameraFragment))
+            saveEvent.observe(viewLifecycleOwner, BackPressObserver<Any>(2, this@DlCameraFragment))
         }
 
 
@@ -200,30 +172,23 @@ class DlCameraFragment : BaseFragment() {
             dlTypeData.observe(viewLifecycleOwner) {
                 binding.executePendingBindings()
             }
-            frameSkipCountData.observe(viewLifecycleOwner) { binding.ocvOcrResultCanvas.frameSkipCount = it.toInt() }
-            skippedFrameCount.observe(viewLifecycleOwner) { binding.ocvOcrResultCanvas.skippedFrameCount = it }
-            frameSkipCountSet.observe(viewLifecycleOwner) { }
-            latency.observe(viewLifecycleOwner) {
-
-            }
+            frameSkipCountData.observe(viewLifecycleOwner) { binding.canvasView.frameSkipCount = it.toInt() }
+            skippedFrameCount.observe(viewLifecycleOwner) { binding.canvasView.skippedFrameCount = it }
+            frameSkipCountSet.observe(viewLifecycleOwner, FrameStatsObserver<Any>(0, this@DlCameraFragment))
+            frameSkipCountData.observe(viewLifecycleOwner, FrameStatsObserver<Any>(1, this@DlCameraFragment))
+            skippedFrameCount.observe(viewLifecycleOwner, FrameStatsObserver<Any>(2, this@DlCameraFragment))
+            dlTypeData.observe(viewLifecycleOwner, MaskVisibilityObserver<Any>(this@DlCameraFragment))
+            latency.observe(viewLifecycleOwner, LatencyObserver<Any>(this@DlCameraFragment))
         }
 
         viewModel.apply {
-            h.value = v.value
+            dlTypesData.value = dlTypeList.a() as List<DlType>
         }
 
 
         binding.toolList?.adapter = dlAdapter
-        // Deferred with post so it runs after the list view is attached. The matching index is
-        // kept in pendingIndex.
-        binding.toolList?.post {
-            dlAdapter.currentList.forEachIndexed { idx, dl ->
-                if (dl.type == processor.dlTypeData.value) {
-                    selectDlType(dl.type)
-                    pendingIndex = idx
-                }
-            }
-        }
+        // Deferred with post so it runs after the list view is attached.
+        binding.toolList?.post(DlTypeArgRunnable(this))
         // The translator follows this lifecycle, which lets ML Kit close it when the fragment is
         // destroyed.
         lifecycle.addObserver(translator)
@@ -231,15 +196,15 @@ class DlCameraFragment : BaseFragment() {
         val conditions = DownloadConditions.Builder()
             .build()
         translator.downloadModelIfNeeded(conditions)
-            .addOnSuccessListener { Log.d(TAG, "translation model ready") }
-            .addOnFailureListener { Log.e(TAG, "translation model download failed", it) }
+            .addOnSuccessListener(ModelDownloadSuccessListener<Void>(this))
+            .addOnFailureListener(ModelDownloadFailureListener(this))
     }
 
     private val touchListener by lazy { MaskNavigator(this, requireContext()) }
-    private val textToSpeech by lazy {
+    private val textToSpeech: TextToSpeech by lazy {
         TextToSpeech(requireContext()) { status ->
             if (status == TextToSpeech.SUCCESS) {
-                binding.ocvOcrResultCanvas.speech = textToSpeech
+                binding.canvasView.speech = textToSpeech
             } else {
                 Log.e("TTS", "initialization failed")
             }
@@ -260,7 +225,7 @@ class DlCameraFragment : BaseFragment() {
     private inner class ResultCallback : kr.privatra.ai.api.model.ResultCallback {
         override fun resultCallback(frameParam: Any, rotateDegree: Int) {
             // Frames arrive off the main thread and are handed to the UI thread.
-            UiThreads.post(Variant(4, frameParam))
+            UiThreads.post { FrameCallback(this@DlCameraFragment).invoke(frameParam as Bitmap, rotateDegree != 0) }
         }
     }
 
@@ -271,7 +236,7 @@ class DlCameraFragment : BaseFragment() {
             isReleased = true
             this.dlTypeData.value = dlType
             filterAction = createFilter(dlType)
-            UiThreads.postDelayed2({
+            UiThreads.postDelayed({
                 isReleased = false
             }, latency.value!!.toLong())
         }
@@ -308,7 +273,7 @@ class DlCameraFragment : BaseFragment() {
         }
     }
 
-    private var pendingIndex = 0
+    @JvmField var pendingIndex = 0
 
     /**
      * Masks are matched by name, so two masks with the same name would both be marked selected.
@@ -333,7 +298,7 @@ class DlCameraFragment : BaseFragment() {
 
 
     private fun showSnackbar(message: String, translated: String, hasVoice: Boolean) {
-        val parent = binding.clSnackBar
+        val parent = binding.coordinatorLayout
         // Created with empty text because the default content is removed and replaced by the
         // custom layout.
         val snackbar = Snackbar.make(parent, "", Snackbar.LENGTH_SHORT)
@@ -380,7 +345,7 @@ class DlCameraFragment : BaseFragment() {
         DlTypeAdapter(viewModel)
     }
 
-    private val maskAdapter: MaskAdapter by lazy {
+    val maskAdapter: MaskAdapter by lazy {
         MaskAdapter(viewModel)
     }
 
@@ -389,7 +354,7 @@ class DlCameraFragment : BaseFragment() {
             // Pauses processing during the switch. It resumes after latency milliseconds, but only
             // if sendResultCallback is set; otherwise it stays paused.
             isReleased = true
-            UiThreads.postDelayed2({
+            UiThreads.postDelayed({
                 sendResultCallback?.let {
                     isReleased = false
                 }
@@ -402,12 +367,12 @@ class DlCameraFragment : BaseFragment() {
         // for front and 0 for back under "camera_selector".
         if (cameraFragment.cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA) {
             cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
-            cameraFragment.global.d(
+            cameraFragment.global.putInt(
                 "camera_selector", 1
             )
         } else {
             cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-            cameraFragment.global.d(
+            cameraFragment.global.putInt(
                 "camera_selector", 0
             )
         }

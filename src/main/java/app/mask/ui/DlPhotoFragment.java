@@ -160,6 +160,7 @@ public final class DlPhotoFragment extends BaseFragment {
         @Override
         public Object a() {
             final GlobalViewModelFactory factory = new GlobalViewModelFactory(DlPhotoFragment.this.getGlobal());
+            // Local and anonymous classes have no canonical name.
             // This is the key ViewModelProvider uses by default, so a GlobalViewModel stored
             // through that provider is found and shared here.
             final GlobalViewModel viewModel = new ViewModelProvider(DlPhotoFragment.this, factory).get(GlobalViewModel.class);

@@ -3,7 +3,9 @@ package app.mask.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.databinding.DlTypeItemBaseBinding;
 import app.databinding.DlTypeItemBinding;
@@ -14,13 +16,13 @@ import kr.privatra.ai.api.model.DlType;
 /**
  * List adapter for DlType rows. Every row binds the same ItemViewModel plus its own item.
  */
-public final class DlTypeAdapter extends f0.t.b.r0<DlType, BindingViewHolder> {
+public final class DlTypeAdapter extends ListAdapter<DlType, BindingViewHolder> {
     public final ItemViewModel viewModel;
 
     @Override // f0.t.b.r0
-    public void c(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         i0.o.b.d.e(holder, "holder");
-        DlType dlType = d_2.f.get(position);
+        DlType dlType = getItem(position);
         ItemViewModel itemViewModel = this.viewModel;
         i0.o.b.d.d(dlType, "item");
         i0.o.b.d.e(itemViewModel, "viewModel");
@@ -32,33 +34,33 @@ public final class DlTypeAdapter extends f0.t.b.r0<DlType, BindingViewHolder> {
         synchronized (itemBinding) {
             itemBinding.dirtyFlags |= 1L;
         }
-        itemBinding.b(4);
-        itemBinding.m();
+        itemBinding.notifyPropertyChanged(4);
+        itemBinding.requestRebind();
         DlTypeItemBinding itemBinding2 = (DlTypeItemBinding) holder.binding;
-        itemBinding2.item = dlType;
+        itemBinding2.dlType = dlType;
         synchronized (itemBinding2) {
             itemBinding2.dirtyFlags |= 2L;
         }
-        itemBinding2.b(2);
-        itemBinding2.m();
+        itemBinding2.notifyPropertyChanged(2);
+        itemBinding2.requestRebind();
     }
 
     @Override // f0.t.b.r0
-    public BindingViewHolder d(ViewGroup viewGroup, int viewType) {
+    public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         i0.o.b.d.e(viewGroup, "parent");
         i0.o.b.d.e(viewGroup, "parent");
-        int init = DlTypeItemBaseBinding.CLASS_INIT;
-        f0.m.c component = f0.m.e.a;
+        int init = DlTypeItemBaseBinding.NONE;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because the RecyclerView adds the row view itself.
-        DlTypeItemBaseBinding itemBaseBinding = (DlTypeItemBaseBinding) ViewDataBinding.f(inflater, R.layout.item_dl_type, viewGroup, false, null);
+        DlTypeItemBaseBinding itemBaseBinding = (DlTypeItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_dl_type, viewGroup, false, component);
         i0.o.b.d.d(itemBaseBinding, "ItemDlTypeBinding.inflat…tInflater, parent, false)");
         return new BindingViewHolder(itemBaseBinding, null);
     }
 
     public DlTypeAdapter(ItemViewModel itemViewModel) {
-        // Diffing of list updates uses ReturnFirstOperator.
-        super(new ReturnFirstOperator());
+        // Diffing of list updates uses DlTypeDiffCallback.
+        super(new DlTypeDiffCallback());
         i0.o.b.d.e(itemViewModel, "viewModel");
         this.viewModel = itemViewModel;
     }

@@ -15,7 +15,7 @@ public final class DlTypeArgRunnable implements Runnable {
     @Override
     public final void run() {
         DlCameraFragment dlCameraFragment = fragment;
-        Bundle arguments = dlCameraFragment.k;
+        Bundle arguments = dlCameraFragment.getArguments();
         String string = arguments != null ? arguments.getString("deep_learning_type") : null;
         // The argument is required. If the bundle or the key is absent, string is null here and
         // selectDlType is not reached.

@@ -20,7 +20,7 @@ import kr.privatra.ai.api.model.DlType;
 public final class FolioAdapter extends ListAdapter<DlType, FolioViewHolder> {
     public final FolioViewModel viewModel;
 
-    @Override
+    @Override // f0.t.b.r0
     public void onBindViewHolder(FolioViewHolder holder, int position) {
         i0.o.b.d.e(holder, "holder");
         DlType dlType = getItem(position);
@@ -31,7 +31,7 @@ public final class FolioAdapter extends ListAdapter<DlType, FolioViewHolder> {
         FolioItemBinding itemBinding = (FolioItemBinding) holder.binding;
         itemBinding.viewModel = folioViewModel;
         // Bit 1 marks the viewModel variable and bit 2 the item, each set under the binding's lock
-        // before the change is announced and the bindings run.
+        // before b and m run.
         synchronized (itemBinding) {
             itemBinding.dirtyFlags |= 1L;
         }
@@ -47,7 +47,7 @@ public final class FolioAdapter extends ListAdapter<DlType, FolioViewHolder> {
         itemBinding2.executePendingBindings();
     }
 
-    @Override
+    @Override // f0.t.b.r0
     public FolioViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         i0.o.b.d.e(viewGroup, "parent");
         i0.o.b.d.e(viewGroup, "parent");

@@ -124,9 +124,13 @@ public final class FolioFragment extends BaseFragment {
             @Override
             public FolioViewModel a() {
                 FolioViewModelFactory factory = new FolioViewModelFactory(FolioFragment.this.getGlobal());
-                // An instance already stored under the class's key is reused; otherwise the
-                // factory builds one.
-                FolioViewModel viewModel = new ViewModelProvider(FolioFragment.this, factory).get(FolioViewModel.class);
+                // The canonical name forms the store key, so a class without one cannot be stored.
+                // For example, the key becomes
+                // "androidx.lifecycle.ViewModelProvider.DefaultKey:app.mask.ui.FolioViewModel".
+                // An instance already stored under the key is reused. Otherwise the factory builds
+                // one.
+                Class<FolioViewModel> modelClass = FolioViewModel.class;
+                FolioViewModel viewModel = new ViewModelProvider(FolioFragment.this, factory).get(modelClass);
                 i0.o.b.d.d(viewModel, "ViewModelProvider(viewMo\u2026.get(FolioVM::class.java)");
                 return (FolioViewModel) viewModel;
             }
@@ -166,7 +170,7 @@ public final class FolioFragment extends BaseFragment {
     }
 
     /**
-     * setNoLimits is turned on here and off in onStop, each time before the superclass call.
+     * setNoLimits is turned on here and off in g0, each time before the superclass call.
      */
     @Override
     public void onStart() {

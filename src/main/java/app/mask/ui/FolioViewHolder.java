@@ -8,7 +8,7 @@ public final class FolioViewHolder extends RecyclerView.ViewHolder {
     public final FolioItemBaseBinding binding;
 
     /**
-     * The second argument is ignored. The row view given to the base class is the binding's root.
+     * The second argument is ignored. The row view given to the base class is the binding's f_2.
      */
     public FolioViewHolder(FolioItemBaseBinding folioItemBaseBinding, i0.o.b.c defaultConstructorMarker) {
         super(folioItemBaseBinding.getRoot());

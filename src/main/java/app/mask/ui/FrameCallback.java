@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class FrameCallback extends Lambda implements Function2<Bitmap, Boolean, Unit> {
+public final class FrameCallback extends Lambda<Unit> implements Function2<Bitmap, Boolean, Unit> {
     public final DlCameraFragment fragment;
 
     public FrameCallback(DlCameraFragment fragment) {

@@ -1,21 +1,21 @@
 package app.mask.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
 import app.main.core.AppGlobal;
 import app.dl.canvas.OneShotValue;
 import unnamed.DlTypeListProvider;
-import f0.q.q;
-import f0.q.y;
 import kr.privatra.ai.api.model.DlType;
 import kr.privatra.ai.api.model.Mask;
 
 /**
  * ViewModel with live data for texts, DlTypes, masks, zoom and scale.
  */
-public final class ItemViewModel extends y {
+public final class ItemViewModel extends ViewModel {
 
     /**
      * AppGlobal.
@@ -25,7 +25,7 @@ public final class ItemViewModel extends y {
     /**
      * Live data for source text.
      */
-    public final q<String> sourceTextData;
+    public final MutableLiveData<String> sourceTextData;
     /**
      * Source text.
      */
@@ -34,22 +34,22 @@ public final class ItemViewModel extends y {
     /**
      * Live data for ocr text.
      */
-    public final q<String> ocrTextData;
+    public final MutableLiveData<String> ocrTextData;
 
     /**
      * Live data for tts text.
      */
-    public final q<String> ttsTextData;
+    public final MutableLiveData<String> ttsTextData;
 
     /**
      * Live data for translated text.
      */
-    public final q<String> translatedTextData;
+    public final MutableLiveData<String> translatedTextData;
 
     /**
      * Live data for DlTypes.
      */
-    public final q<List<DlType>> dlTypesData;
+    public final MutableLiveData<List<DlType>> dlTypesData;
 
     /**
      * DlType list.
@@ -59,57 +59,57 @@ public final class ItemViewModel extends y {
     /**
      * Success flag.
      */
-    public final q<OneShotValue<Boolean>> successFlagData;
+    public final MutableLiveData<OneShotValue<Boolean>> successFlagData;
 
     /**
      * Failure flag.
      */
-    public final q<OneShotValue<Boolean>> failureFlagData;
+    public final MutableLiveData<OneShotValue<Boolean>> failureFlagData;
 
     /**
      * Loading flag.
      */
-    public final q<OneShotValue<Boolean>> loadingFlagData;
+    public final MutableLiveData<OneShotValue<Boolean>> loadingFlagData;
 
     /**
      * Live data for mask.
      */
-    public final q<OneShotValue<Mask>> maskData;
+    public final MutableLiveData<OneShotValue<Mask>> maskData;
 
     /**
      * Selected mask.
      */
-    public final q<OneShotValue<Mask>> mask;
+    public final MutableLiveData<OneShotValue<Mask>> mask;
 
     /**
      * Live data for current DlType.
      */
-    public final q<OneShotValue<DlType>> dlTypeEventData;
+    public final MutableLiveData<OneShotValue<DlType>> dlTypeEventData;
 
     /**
      * Live data for current DlType event.
      */
-    public final q<OneShotValue<DlType>> dlTypeEvent;
+    public final MutableLiveData<OneShotValue<DlType>> dlTypeEvent;
 
     /**
      * Live data for zoom.
      */
-    public final q<Float> zoomData;
+    public final MutableLiveData<Float> zoomData;
 
     /**
      * Zoom value.
      */
-    public final q<Float> zoom;
+    public final MutableLiveData<Float> zoom;
 
     /**
      * Live data for scale factor.
      */
-    public final q<Float> scaleData;
+    public final MutableLiveData<Float> scaleData;
 
     /**
      * Scale factor.
      */
-    public final q<Float> scale;
+    public final MutableLiveData<Float> scale;
 
     /**
      * Lazy DlType list.
@@ -122,6 +122,31 @@ public final class ItemViewModel extends y {
     public final i0.c maskList;
 
     /**
+     * Texts the camera screen's binding shows in its four figure views until the screen's own
+     * observers write the latency, fps and skip figures there.
+     */
+    public final MutableLiveData<String> titleText = new MutableLiveData<>();
+    public final MutableLiveData<String> progressText = new MutableLiveData<>();
+    public final MutableLiveData<String> footerText = new MutableLiveData<>();
+    public final MutableLiveData<String> hint = new MutableLiveData<>();
+
+    /**
+     * Clicks on the camera screen's buttons: back (close), undo (switch the camera) and save (the
+     * server setting).
+     */
+    public final MutableLiveData<OneShotValue<Boolean>> backEvent = new MutableLiveData<>();
+    public final MutableLiveData<OneShotValue<Boolean>> undoEvent = new MutableLiveData<>();
+    public final MutableLiveData<OneShotValue<Boolean>> saveEvent = new MutableLiveData<>();
+
+    /**
+     * The device's turn, in degrees (0, 90, 180, 270), before and after the latest change.
+     */
+    public final MutableLiveData<Float> beforeOrientationLiveData = new MutableLiveData<>(0f);
+    public final LiveData<Float> beforeDeviceOrientation = beforeOrientationLiveData;
+    public final MutableLiveData<Float> afterOrientationLiveData = new MutableLiveData<>(0f);
+    public final LiveData<Float> afterDeviceOrientation = afterOrientationLiveData;
+
+    /**
      * Constructor.
      * @param mGlobal AppGlobal.
      */
@@ -130,54 +155,54 @@ public final class ItemViewModel extends y {
         this.mGlobal = mGlobal;
 
         /* Source text */
-        this.sourceTextData = new q<>();
+        this.sourceTextData = new MutableLiveData<>();
         // sourceText is the same object as sourceTextData. Exposing it as LiveData lets readers
         // observe without a public setter.
         this.sourceText = this.sourceTextData;
 
         /* OCR text */
-        this.ocrTextData = new q<>();
+        this.ocrTextData = new MutableLiveData<>();
 
         /* TTS text */
-        this.ttsTextData = new q<>();
+        this.ttsTextData = new MutableLiveData<>();
 
         /* Translated text */
-        this.translatedTextData = new q<>();
+        this.translatedTextData = new MutableLiveData<>();
 
         /* DlType list */
-        this.dlTypesData = new q<>();
+        this.dlTypesData = new MutableLiveData<>();
         // dlTypes and dlTypesData are one object, so updates to the data show through the list.
         this.dlTypes = this.dlTypesData;
 
         /* Success flag */
-        this.successFlagData = new q<>();
+        this.successFlagData = new MutableLiveData<>();
 
         /* Failure flag */
-        this.failureFlagData = new q<>();
+        this.failureFlagData = new MutableLiveData<>();
 
         /* Loading flag */
-        this.loadingFlagData = new q<>();
+        this.loadingFlagData = new MutableLiveData<>();
 
         /* Mask */
-        this.maskData = new q<>();
+        this.maskData = new MutableLiveData<>();
         // mask and maskData are the same object. Setting or observing either name acts on one
         // value.
         this.mask = this.maskData;
 
         /* Current DlType event */
-        this.dlTypeEventData = new q<>();
+        this.dlTypeEventData = new MutableLiveData<>();
         // dlTypeEvent and dlTypeEventData share one object, as do the zoom and scale pairs below.
         this.dlTypeEvent = this.dlTypeEventData;
 
         /* Zoom */
-        this.zoomData = new q<>();
+        this.zoomData = new MutableLiveData<>();
         this.zoom = this.zoomData;
-        this.zoomData.j(0.0f);
+        this.zoomData.setValue(0.0f);
 
         /* Scale */
-        this.scaleData = new q<>();
+        this.scaleData = new MutableLiveData<>();
         this.scale = this.scaleData;
-        this.scaleData.j(0.0f);
+        this.scaleData.setValue(0.0f);
 
         /* DlType list */
         this.dlTypeList = g0.d.a.c.a.X(new DlTypeListProvider(0, this));

@@ -6,6 +6,8 @@ import android.webkit.JavascriptInterface;
 import app.main.core.AppGlobal;
 import app.dl.canvas.UiThreads;
 import kr.privatra.ai.ui.activity.MainActivity;
+import unnamed.LaunchRunnable;
+import unnamed.NoOpRunnable;
 
 /** 웹페이지에서 접근할 메소드가 선언된 객체 */
 public final class JsBridge {

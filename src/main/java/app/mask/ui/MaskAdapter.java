@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MaskItemBaseBinding;
@@ -13,7 +14,7 @@ import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.Mask;
 
 /** 리사이클러 뷰 마스크 목록 어뎁터 */
-public final class MaskAdapter extends f0.t.b.r0 {
+public final class MaskAdapter extends ListAdapter<Mask, RecyclerView.ViewHolder> {
     public final ItemViewModel viewModel;
 
     /**
@@ -23,21 +24,21 @@ public final class MaskAdapter extends f0.t.b.r0 {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MaskViewHolder maskHolder = (MaskViewHolder) holder;
-        Mask mask = (Mask) d_2.f.get(position);
+        Mask mask = (Mask) getItem(position);
         ItemViewModel viewModel = this.viewModel;
         MaskItemBinding binding = (MaskItemBinding) maskHolder.binding;
         binding.viewModel = viewModel;
         synchronized (binding) {
             binding.dirtyFlags |= 1;
         }
-        binding.b(4);
-        binding.m();
+        binding.notifyPropertyChanged(4);
+        binding.requestRebind();
         binding.mask = mask;
         synchronized (binding) {
             binding.dirtyFlags |= 2;
         }
-        binding.b(2);
-        binding.m();
+        binding.notifyPropertyChanged(2);
+        binding.requestRebind();
         // The activated state is set straight from isSelected(), so a reused holder never keeps
         // the previous row's highlight.
         ImageView imageView = maskHolder.binding.imageView;
@@ -48,7 +49,7 @@ public final class MaskAdapter extends f0.t.b.r0 {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is not read, so every row uses item_mask.
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        MaskItemBaseBinding binding = (MaskItemBaseBinding) ViewDataBinding.f(layoutInflater, R.layout.item_mask, parent, false, null);
+        MaskItemBaseBinding binding = (MaskItemBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_mask, parent, false);
         return new MaskViewHolder(binding, null);
     }
 

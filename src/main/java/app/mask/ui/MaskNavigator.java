@@ -9,9 +9,23 @@ import kr.privatra.ai.api.model.DlType;
 public final class MaskNavigator extends SwipeTouchListener {
     public final SwipeHost host;
 
+    /**
+     * The host, under the name the tap-to-speak code reads.
+     */
+    public final SwipeHost fragment;
+
     public MaskNavigator(SwipeHost host, Context context) {
         super(context);
         this.host = host;
+        this.fragment = host;
+    }
+
+    public MaskNavigator(DlCameraFragment fragment, Context context) {
+        this(new SwipeHost(fragment), context);
+    }
+
+    public SwipeHost getFragment() {
+        return this.host;
     }
 
     /**
@@ -22,12 +36,12 @@ public final class MaskNavigator extends SwipeTouchListener {
     public void onSwipeLeft() {
         DlCameraFragment fragment = host.this$0;
         int index = 0;
-        for (DlType item : (Iterable<DlType>) fragment.getDlAdapter().d_2.f) {
+        for (DlType item : (Iterable<DlType>) DlCameraFragment.getDlAdapter(fragment).getCurrentList()) {
             if (!item.isSelected()) { index++; continue; }
                 // Stops at the ends: with 3 items and index 2 selected, a left swipe changes
                 // nothing.
-                if (index < fragment.getDlAdapter().d_2.f.size() - 1) {
-                    fragment.selectDlType(((DlType) fragment.getDlAdapter().d_2.f.get(index + 1)).getType());
+                if (index < DlCameraFragment.getDlAdapter(fragment).getCurrentList().size() - 1) {
+                    fragment.selectDlType(((DlType) DlCameraFragment.getDlAdapter(fragment).getCurrentList().get(index + 1)).getType());
                 }
                 break;
         }
@@ -37,10 +51,10 @@ public final class MaskNavigator extends SwipeTouchListener {
     public void onSwipeRight() {
         DlCameraFragment fragment = host.this$0;
         int index = 0;
-        for (DlType item : (Iterable<DlType>) fragment.getDlAdapter().d_2.f) {
+        for (DlType item : (Iterable<DlType>) DlCameraFragment.getDlAdapter(fragment).getCurrentList()) {
             if (!item.isSelected()) { index++; continue; }
                 if (index > 0) {
-                    fragment.selectDlType(((DlType) fragment.getDlAdapter().d_2.f.get(index - 1)).getType());
+                    fragment.selectDlType(((DlType) DlCameraFragment.getDlAdapter(fragment).getCurrentList().get(index - 1)).getType());
                 }
                 break;
         }

@@ -14,7 +14,7 @@ public final class MaskViewHolder extends RecyclerView.ViewHolder {
      * The root view comes from binding.f_2. The binding is kept so onBindViewHolder can fill it.
      */
     public MaskViewHolder(MaskItemBaseBinding binding, DefaultConstructorMarker constructorMarker) {
-        super(binding.f_2);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.databinding.PhotoEditorBaseBinding;
-import f0.q.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the mask list while the mask filter is selected.
  */
-public final class MaskVisibilityObserver<T> implements r {
+public final class MaskVisibilityObserver<T> implements Observer<Object> {
 
     /**
      * Constructor.
@@ -33,7 +33,7 @@ public final class MaskVisibilityObserver<T> implements r {
      * @param mask The target mask mode.
      */
     @Override
-    public void c(final Object mask) {
+    public void onChanged(final Object mask) {
         // A non-String value throws ClassCastException. A null value takes the else branch and
         // hides the list.
         final String mMask = (String) mask;
@@ -52,9 +52,9 @@ public final class MaskVisibilityObserver<T> implements r {
             final PhotoEditorBaseBinding binding2 = dlCameraFragment.binding;
             maskGroup = binding2.layerList;
             if (maskGroup != null) {
-                // Posted to the list's message queue, so BackPressObserver runs after this
+                // Posted to the list's message queue, so InitialMaskLoader runs after this
                 // callback returns.
-                maskGroup.post(new BackPressObserver(dlCameraFragment));
+                maskGroup.post(new InitialMaskLoader(dlCameraFragment));
             }
             final PhotoEditorBaseBinding binding3 = dlCameraFragment.binding;
             final ViewGroup maskGroup2 = binding3.layerList;

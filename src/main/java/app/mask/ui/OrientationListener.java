@@ -6,6 +6,7 @@ import android.view.OrientationEventListener;
 
 import androidx.camera.core.ImageAnalysis;
 
+import kr.privatra.ai.ui.fragment.CameraXFragment;
 import kr.privatra.ai.ui.fragment.CameraXFragment.CameraXFragmentOwner;
 
 /**
@@ -34,7 +35,7 @@ public final class OrientationListener extends OrientationEventListener {
         }
         ImageAnalysis imageAnalysis = this.owner.fragment.getImageAnalysis();
         imageAnalysis.setTargetRotation(rotation);
-        this.owner.fragment.getImageCapture().setTargetRotation(rotation);
+        CameraXFragment.getImageCapture(this.owner.fragment).setTargetRotation(rotation);
     }
 
     public OrientationListener(CameraXFragmentOwner cameraXFragmentHolder, Context context) {

@@ -41,11 +41,11 @@ public final class OrientationListener2 extends OrientationEventListener {
 
         // The before value is written first, then the after value. Nothing is posted when the
         // angle is unchanged.
-        if (!Intrinsics.areEqual(pendingIndex * 90f, (Float) fragment.getViewModel().afterDeviceOrientation.d())) {
+        if (!Intrinsics.areEqual(pendingIndex * 90f, (Float) fragment.getViewModel().afterDeviceOrientation.getValue())) {
             ItemViewModel vm = fragment.getViewModel();
-            vm.beforeOrientationLiveData.j(((Float) fragment.getViewModel().afterDeviceOrientation.d()).floatValue());
+            vm.beforeOrientationLiveData.setValue(((Float) fragment.getViewModel().afterDeviceOrientation.getValue()).floatValue());
             vm = fragment.getViewModel();
-            vm.afterOrientationLiveData.j(fragment.pendingIndex * 90f);
+            vm.afterOrientationLiveData.setValue(fragment.pendingIndex * 90f);
         }
     }
 }

@@ -20,16 +20,16 @@ public final class OrientationObserver<T> implements Observer<Float> {
     @Override
     public final void onChanged(Float f) {
         float floatValue = f;
-        AppCompatImageView btnCameraSwitch = DlCameraFragment.getBinding(fragment).btnCameraSwitch;
+        AppCompatImageView btnCameraSwitch = DlCameraFragment.getBinding(fragment).undoButton;
         // before is read again for every button, and a null value throws on floatValue().
-        Float before = (Float) viewModel.beforeDeviceOrientation.d();
+        Float before = (Float) viewModel.beforeDeviceOrientation.getValue();
         float floatValue2 = before.floatValue();
         DlCameraFragment.rotateView(fragment, btnCameraSwitch, floatValue2, floatValue);
-        AppCompatImageView btnCameraSetting = DlCameraFragment.getBinding(fragment).btnCameraSetting;
-        Float before2 = (Float) viewModel.beforeDeviceOrientation.d();
+        AppCompatImageView btnCameraSetting = DlCameraFragment.getBinding(fragment).saveButton;
+        Float before2 = (Float) viewModel.beforeDeviceOrientation.getValue();
         DlCameraFragment.rotateView(fragment, btnCameraSetting, before2.floatValue(), floatValue);
-        AppCompatImageView btnCameraClose = DlCameraFragment.getBinding(fragment).btnCameraClose;
-        Float before3 = (Float) viewModel.beforeDeviceOrientation.d();
+        AppCompatImageView btnCameraClose = DlCameraFragment.getBinding(fragment).backButton;
+        Float before3 = (Float) viewModel.beforeDeviceOrientation.getValue();
         DlCameraFragment.rotateView(fragment, btnCameraClose, before3.floatValue(), floatValue);
     }
 }

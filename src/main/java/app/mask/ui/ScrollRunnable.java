@@ -14,11 +14,11 @@ public final class ScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView recyclerView = DlCameraFragment.getBinding(fragment).recyclerView;
+        RecyclerView recyclerView = DlCameraFragment.getBinding(fragment).toolList;
         // The RecyclerView can be null by the time this runs. Then position.f is dropped and
         // nothing scrolls.
         if (recyclerView != null) {
-            recyclerView.l0(position.f);
+            recyclerView.scrollToPosition(position.f);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kr.privatra.ai.R;
+import unnamed.DialogAction;
 
 /** 서버 웹페이지 접근시 커스텀 대응을 위한 WebViewClient */
 public class ServerWebViewClient extends WebViewClient {

@@ -1,10 +1,12 @@
 package app.mask.ui;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Shows the spoken text with its translation. lowVolume is the holder shared with
  * SpeakTranslateLambda, read when the callback fires.
  */
-public final class TranslateSuccessListener<TResult> implements g0.d.a.b.n.g {
+public final class TranslateSuccessListener<TResult> implements OnSuccessListener {
     public final SpeakTranslateLambda owner;
     public final String sourceText;
     public final i0.o.b.f lowVolume;
@@ -16,7 +18,7 @@ public final class TranslateSuccessListener<TResult> implements g0.d.a.b.n.g {
     }
 
     @Override // g0.d.a.b.n.g
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         String translatedText = (String) result;
         DlCameraFragment fragment = owner.owner.fragment.fragment;
         String text = this.sourceText;

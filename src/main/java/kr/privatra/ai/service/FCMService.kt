@@ -33,8 +33,8 @@ class FCMService : FirebaseMessagingService() {
 
         if (data != null) {
             Log.d(TAG, "Message Notification Body: " + data.body)
-            // If data.channelId is null the first argument falls back to "lemon", and a null
-            // data.body becomes an empty body.
+            // If data.c is null the first argument falls back to "lemon", and a null data.b
+            // becomes an empty body.
             showNotification(
                 data.channelId ?: "lemon",
                 "lemon",

@@ -94,6 +94,30 @@ public final class SttDlResult {
     return (Coor) ((g) this.startBottom$delegate).a();
   }
 
+  /**
+   * The corners and text by side, as the camera screen's tap test reads them: the start side of a
+   * result is its left.
+   */
+  public final Coor getLeftTop() {
+    return getStartTop();
+  }
+
+  public final Coor getRightTop() {
+    return getEndTop();
+  }
+
+  public final Coor getLeftBottom() {
+    return getStartBottom();
+  }
+
+  public final Coor getRightBottom() {
+    return getEndBottom();
+  }
+
+  public final String getText() {
+    return getLabel();
+  }
+
   public final Coor getStartTop() {
     return (Coor) ((g) this.startTop$delegate).a();
   }

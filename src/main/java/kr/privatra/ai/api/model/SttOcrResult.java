@@ -96,6 +96,30 @@ public final class SttOcrResult {
     return (Coor) ((g) this.startBottom$delegate).a();
   }
 
+  /**
+   * The corners and text by side, as the camera screen's tap test reads them: the start side of a
+   * result is its left.
+   */
+  public final Coor getLeftTop() {
+    return getStartTop();
+  }
+
+  public final Coor getRightTop() {
+    return getEndTop();
+  }
+
+  public final Coor getLeftBottom() {
+    return getStartBottom();
+  }
+
+  public final Coor getRightBottom() {
+    return getEndBottom();
+  }
+
+  public final String getText() {
+    return getContent();
+  }
+
   public final Coor getStartTop() {
     return (Coor) ((g) this.startTop$delegate).a();
   }

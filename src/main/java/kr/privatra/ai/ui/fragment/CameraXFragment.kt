@@ -46,8 +46,14 @@ class CameraXFragment: BaseFragment() {
         private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
         private const val PERMISSION_CAMERA_REQUEST = 10
 
+        private const val TAG = "CameraXFragment"
+
         @JvmField var instance: CameraXFragment? = null
         @JvmStatic fun getInstance(): CameraXFragment = instance ?: CameraXFragment()
+
+        // The camera's parts, for the listeners written around the fragment.
+        @JvmStatic fun getImageCapture(fragment: CameraXFragment) = fragment.imageCapture
+        @JvmStatic fun getCameraControl(fragment: CameraXFragment) = fragment.cameraControl
     }
 
     private lateinit var binding: FragmentCameraXBinding
@@ -59,13 +65,13 @@ class CameraXFragment: BaseFragment() {
      * Valid only after bindToLifecycle has set camera in startCamera; the first read before that
      * throws. Being lazy, it keeps the control it first read.
      */
-    @JvmField val cameraControl: Lazy<CameraControl> = lazy { camera!!.cameraControl }
+    private val cameraControl: CameraControl by lazy { camera!!.cameraControl }
     /**
      * Sized from the view finder when first read, so it must be read after layout; before that the
      * width and height are 0.
      */
     @JvmField val meteringPointFactory: Lazy<SurfaceOrientedMeteringPointFactory> = lazy { SurfaceOrientedMeteringPointFactory(binding.previewView.width.toFloat(), binding.previewView.height.toFloat()) }
-    val imageCapture: ImageCapture by lazy {
+    private val imageCapture: ImageCapture by lazy {
         ImageCapture.Builder().build().apply {
             targetRotation = requireActivity().display!!.rotation
         }
@@ -91,7 +97,12 @@ class CameraXFragment: BaseFragment() {
     @JvmField var previousFrame: Bitmap? = null
     @JvmField var currentFrame: Bitmap? = null
     @JvmField var resultCallback: ((Bitmap, Boolean) -> Unit)? = null
-    fun setResultCallback(callback: (Bitmap, Boolean) -> Unit) { resultCallback = callback }
+    /**
+     * Hands each frame on with the turn it was taken at: 90 when the analyzer turned it, else 0.
+     */
+    fun setResultCallback(callback: kr.privatra.ai.api.model.ResultCallback) {
+        resultCallback = { frame, rotated -> callback.resultCallback(frame, if (rotated) 90 else 0) }
+    }
 
     private val displayListener = object : DisplayListener {
         override fun onDisplayAdded(p0: Int) {}
@@ -103,7 +114,7 @@ class CameraXFragment: BaseFragment() {
                 if (display.displayId == displayId) {
                     imageAnalysis.setTargetRotation(display.rotation)
                     imageCapture.setTargetRotation(display.rotation)
-                    Log.d(tag, "화면이 회전됨: ${display.rotation} (onDisplayChanged)")
+                    Log.d(TAG, "화면이 회전됨: ${display.rotation} (onDisplayChanged)")
                 }
             }
         }
@@ -135,7 +146,7 @@ class CameraXFragment: BaseFragment() {
                 // On failure camera keeps its earlier value, which is null on the first start.
                 camera = cameraProvider.bindToLifecycle(this, cameraSelector, createPreview(), imageCapture, imageAnalysis)
             } catch (exc: Exception) {
-                Log.e(tag, "Use case binding failed", exc)
+                Log.e(TAG, "Use case binding failed", exc)
             }
         }, ContextCompat.getMainExecutor(requireContext()))
     }

@@ -3,14 +3,14 @@ package unnamed;
 import androidx.arch.core.util.Function;
 
 /**
- * String checks chosen by variant, for the confirm dialog's texts.
+ * String checks chosen by variant; the constant names do not match what each variant tests.
  */
-public final class TextChecks implements Function<String, Boolean> {
-	public static final TextChecks TITLE_EMPTY = new TextChecks(0);
-	public static final TextChecks CONFIRM_LONG = new TextChecks(1);
-	public static final TextChecks CONFIRM_EMPTY = new TextChecks(2);
-	public static final TextChecks CANCEL_LONG = new TextChecks(3);
-	public static final TextChecks CANCEL_EMPTY = new TextChecks(4);
+public final class TextPredicate<I, O> implements Function<String, Boolean> {
+	public static final TextPredicate LENGTH_OVER_FOUR = new TextPredicate<>(0);
+	public static final TextPredicate LENGTH_ONE = new TextPredicate<>(1);
+	public static final TextPredicate LENGTH_TWO = new TextPredicate<>(2);
+	public static final TextPredicate LENGTH_THREE = new TextPredicate<>(3);
+	public static final TextPredicate LENGTH_FOUR = new TextPredicate<>(4);
 	public final int variant;
 
 	@Override
@@ -63,7 +63,7 @@ public final class TextChecks implements Function<String, Boolean> {
 		return Boolean.valueOf(result);
 	}
 
-	public TextChecks(int variant) {
+	public TextPredicate(int variant) {
 		this.variant = variant;
 	}
 }

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.main.core.AppGlobal;
-import kotlin.Unit;
 import kr.privatra.ai.HostTestRunner;
 
 /**
@@ -45,13 +44,14 @@ public class CameraXFragmentTest {
     /** The first frame's bitmap, its rotated flag and the red and green at its left and right and its top and bottom. */
     private int[] firstFrame(CameraXFragment fragment) throws InterruptedException {
         BlockingQueue<int[]> frames = new LinkedBlockingQueue<>();
-        fragment.setResultCallback((bitmap, rotated) -> {
+        fragment.setResultCallback((frame, rotateDegree) -> {
+            Bitmap bitmap = (Bitmap) frame;
+            boolean rotated = rotateDegree != 0;
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
             frames.add(new int[] {w, h, rotated ? 1 : 0,
                     Color.red(bitmap.getPixel(w / 10, h * 7 / 10)), Color.red(bitmap.getPixel(w * 9 / 10, h * 7 / 10)),
                     Color.green(bitmap.getPixel(w * 9 / 10, h / 10)), Color.green(bitmap.getPixel(w * 9 / 10, h * 9 / 10))});
-            return Unit.INSTANCE;
         });
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,14 @@
+package unnamed;
+
+import app.mask.ui.DlCameraFragment;
+
+/**
+ * The camera screen as a TextToSpeech init listener (TtsInitListener variant 1) reaches it.
+ */
+public final class TtsHolderB {
+	public final DlCameraFragment this$0;
+
+	public TtsHolderB(DlCameraFragment fragment) {
+		this.this$0 = fragment;
+	}
+}
