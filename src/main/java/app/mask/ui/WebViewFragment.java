@@ -55,6 +55,14 @@ public final class WebViewFragment extends BaseFragment {
     }
 
     /**
+     * The constructor the FragmentManager calls when it rebuilds the screen after its activity is
+     * recreated (a configuration change, or a restored process).
+     */
+    public WebViewFragment() {
+        this(null);
+    }
+
+    /**
      * Reads the target url from the arguments.
      * @param savedInstanceState The saved instance.
      */
