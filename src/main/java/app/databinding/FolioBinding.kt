@@ -271,6 +271,12 @@ open class FolioBinding private constructor(
     }
 
     /**
+     * Public for FolioFragment, which sets the variables itself: the pass waits until the fragment
+     * has started, when onViewCreated has given recyclerView its adapter.
+     */
+    public override fun requestRebind() = super.requestRebind()
+
+    /**
      * 0x40 marks the layout view model and 0x20 the folio view model.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {

@@ -56,7 +56,7 @@ public final class FolioFragment extends BaseFragment {
             folioBinding.setMDirtyFlags(folioBinding.getMDirtyFlags() | 0x40L);
         }
         folioBinding.notifyPropertyChanged(3);
-        folioBinding.executePendingBindings();
+        folioBinding.requestRebind();
         ListBaseBinding binding3 = this.binding;
         if (binding3 == null) {
             i0.o.b.d.k("binding");
@@ -69,7 +69,7 @@ public final class FolioFragment extends BaseFragment {
             folioBinding2.setMDirtyFlags(folioBinding2.getMDirtyFlags() | 0x20L);
         }
         folioBinding2.notifyPropertyChanged(1);
-        folioBinding2.executePendingBindings();
+        folioBinding2.requestRebind();
         ViewDataBinding binding4 = this.binding;
         if (binding4 == null) {
             i0.o.b.d.k("binding");
