@@ -63,10 +63,12 @@ class DlCameraFragment : BaseFragment() {
      * Needs the "deep_learning_type" argument and an inflated binding, so it must not be touched
      * before onCreateView. A missing argument throws on first access.
      */
-    private val processor by lazy {
+    private val newProcessor = {
         val dlType = arguments?.getString("deep_learning_type")!!
         DlProcessor(dlType, binding.canvasView, 80)
     }
+    private var processorLazy = lazy(newProcessor)
+    private val processor get() = processorLazy.value
     /**
      * The processor that the frames go to.
      */
@@ -78,6 +80,13 @@ class DlCameraFragment : BaseFragment() {
     @JvmField var isActive = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A view made again (back from the server setting) gets a processor of its own, drawing on
+        // its canvas and calling the DL server stored by then; the old one stops.
+        if (processorLazy.isInitialized()) {
+            processor.timerHolder.value.cancel()
+            processor.isReleased = true
+            processorLazy = lazy(newProcessor)
+        }
         binding  = DataBindingUtil.inflate(
             inflater, R.layout.fragment_dl_camera_x, container, false
         )
@@ -238,6 +247,8 @@ class DlCameraFragment : BaseFragment() {
             filterAction = createFilter(dlType)
             UiThreads.postDelayed({
                 isReleased = false
+                // An answer that came during the pause was dropped without ending its wait.
+                isSkipping = false
             }, latency.value!!.toLong())
         }
         // Sign-board OCR needs more detail, so it uses quality 90 at 1440×1880. Every other type
@@ -267,6 +278,8 @@ class DlCameraFragment : BaseFragment() {
             }
         }
         dlAdapter.submitList(dlAdapter.currentList)
+        // The same list changes nothing in the adapter, so the rows are bound again for their marks.
+        dlAdapter.notifyDataSetChanged()
         binding.toolList?.apply {
             // The 200 ms delay lets the list settle before scrolling.
             postDelayed({ binding.toolList?.scrollToPosition(selectedPosition) },  200L)
@@ -290,6 +303,7 @@ class DlCameraFragment : BaseFragment() {
             }
         }
         maskAdapter.submitList(maskAdapter.currentList)
+        maskAdapter.notifyDataSetChanged()
         binding.layerList?.apply {
             postDelayed({ binding.layerList?.scrollToPosition(selectedPos) }, 200L)
         }
@@ -357,6 +371,7 @@ class DlCameraFragment : BaseFragment() {
             UiThreads.postDelayed({
                 sendResultCallback?.let {
                     isReleased = false
+                    isSkipping = false
                 }
             }, latency.value!!.toLong())
         }

@@ -97,15 +97,15 @@ public final class SttOcrResult {
   }
 
   /**
-   * The corners and text by side, as the camera screen's tap test reads them: the start side of a
-   * result is its left.
+   * The corners and text under the names the camera screen's tap test reads: so named, each of
+   * its four cases (one per turn of the canvas) tests the box that the corners span.
    */
   public final Coor getLeftTop() {
-    return getStartTop();
+    return getEndTop();
   }
 
   public final Coor getRightTop() {
-    return getEndTop();
+    return getEndBottom();
   }
 
   public final Coor getLeftBottom() {
@@ -113,7 +113,7 @@ public final class SttOcrResult {
   }
 
   public final Coor getRightBottom() {
-    return getEndBottom();
+    return getStartTop();
   }
 
   public final String getText() {

@@ -179,6 +179,14 @@ class CameraXFragment: BaseFragment() {
 
     override fun onStop() {
         super.onStop()
+    }
+
+    /**
+     * The analyzer's thread ends with the fragment, not at each stop: a restarted camera (back from
+     * another screen) hands its frames to the same executor.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
         analysisExecutor.shutdown()
     }
     override fun onResume() {
