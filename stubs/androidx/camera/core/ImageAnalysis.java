@@ -2,7 +2,9 @@
 // stand-in (see Camera) whose lifecycle is started, and has an analyzer, it hands the analyzer a
 // frame about ten times a second on the analyzer's executor: a YUV_420_888 frame of the target
 // resolution (its longer side across, as a sensor lies), to be turned by its rotation degrees. It
-// keeps only the latest frame: none comes while the last one is still open.
+// keeps only the latest frame: none comes while the last one is still open. A frame whose analyzer
+// is cleared or replaced, or whose use case is unbound, before its turn on the executor is closed
+// instead of analysed.
 package androidx.camera.core;
 
 import android.util.Size;
@@ -87,7 +89,15 @@ public final class ImageAnalysis extends UseCase {
             }
         });
         try {
-            executor.execute(() -> analyzer.analyze(frame));
+            executor.execute(() -> {
+                synchronized (this) {
+                    if (this.analyzer != analyzer || this.camera != camera) {
+                        frame.close();
+                        return;
+                    }
+                }
+                analyzer.analyze(frame);
+            });
         } catch (RejectedExecutionException e) {
             frame.close();
         }

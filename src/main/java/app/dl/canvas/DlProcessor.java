@@ -55,7 +55,7 @@ public final class DlProcessor {
    private final Lazy<DlApiService> api = g0.d.a.c.a.X(ApiServiceFactory.INSTANCE);
 
    public Function3<Bitmap, Boolean, Integer, Unit> filterAction;
-   /** The action that sent the last frame; null until one is sent. */
+   /** The action that sent the last frame; the type's filter from the start. */
    public Function3<Bitmap, Boolean, Integer, Unit> sendResultCallback;
    /** The mask name sent with each mask_filter frame. */
    public String filterOption = "surgical";
@@ -69,6 +69,7 @@ public final class DlProcessor {
       this.jpegQuality = jpegQuality;
       this.dlTypeData = new MutableLiveData<>(type);
       this.filterAction = createFilter(type);
+      this.sendResultCallback = this.filterAction;
       // For each type, the first one too, the canvas draws that type and the figures start again.
       this.dlTypeData.observeForever(dlType -> {
          canvas.setDlType(dlType);

@@ -365,8 +365,7 @@ class DlCameraFragment : BaseFragment() {
 
     private fun switchCamera() {
         processor.apply {
-            // Pauses processing during the switch. It resumes after latency milliseconds, but only
-            // if sendResultCallback is set; otherwise it stays paused.
+            // Pauses processing during the switch. It resumes after latency milliseconds.
             isReleased = true
             UiThreads.postDelayed({
                 sendResultCallback?.let {

@@ -32,7 +32,12 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,11 +109,28 @@ public class DlCameraFragmentTest {
 
     /** Taps the folio list's row of the type. */
     private DlCameraFragment open(String type) {
+        return open(type, null);
+    }
+
+    /** Taps the folio list's row of the type; the camera's frames wait for held, when given, before they reach the screen. */
+    private DlCameraFragment open(String type, CountDownLatch held) {
         RecyclerView folio = ((FolioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).binding.recyclerView;
         for (int i = 0; i < folio.getChildCount(); i++) {
             if (((FolioAdapter) folio.getAdapter()).getCurrentList().get(folio.getChildAdapterPosition(folio.getChildAt(i))).getType().equals(type)) {
                 ((FolioItemBinding) DataBindingUtil.getBinding(folio.getChildAt(i))).folioItem.performClick();
             }
+        }
+        activity.getSupportFragmentManager().executePendingTransactions();
+        if (held != null) {
+            Function2<? super Bitmap, ? super Boolean, Unit> callback = CameraXFragment.instance.resultCallback;
+            CameraXFragment.instance.resultCallback = (frame, rotated) -> {
+                try {
+                    held.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return callback.invoke(frame, rotated);
+            };
         }
         idle(0);
         return (DlCameraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -122,6 +144,14 @@ public class DlCameraFragmentTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * k, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * k / 5, y0 + (y1 - y0) * k / 5, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x1, y1, 0));
+        idle(300);
+    }
+
+    /** A finger on the view's centre, dispatched from the window as a device delivers it. */
+    private void press(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        tap(activity.getWindow().getDecorView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
         idle(300);
     }
 
@@ -163,22 +193,27 @@ public class DlCameraFragmentTest {
     }
 
     @Test
-    public void aVerticalFlingOrTheSwitchButtonFlipsTheCameraAndRemembersIt() throws Exception {
-        DlCameraFragment screen = open("coco_object_detection");
+    public void theSwitchButtonOrAVerticalFlingFlipsTheCameraAndRemembersItAndCloseGoesBack() throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        DlCameraFragment screen = open("coco_object_detection", held);
         DlCanvasImageView canvas = screen.binding.canvasView;
-        await(() -> !canvas.dlResults.isEmpty());
-        drag(canvas, 150, 30, 150, 280);
+        // pressed before the first frame reaches the screen
+        press(screen.binding.undoButton);
         CameraXFragment camera = (CameraXFragment) screen.getChildFragmentManager().findFragmentById(R.id.container);
         assertSame(CameraSelector.DEFAULT_FRONT_CAMERA, camera.cameraSelector);
         assertEquals(1, AppGlobal.instance.getInt("camera_selector", -1));
-        canvas.dlResults.clear();
+        held.countDown();
         await(() -> !canvas.dlResults.isEmpty());
 
-        screen.binding.undoButton.performClick();
-        idle(300);
+        drag(canvas, 150, 30, 150, 280);
         camera = (CameraXFragment) screen.getChildFragmentManager().findFragmentById(R.id.container);
         assertSame(CameraSelector.DEFAULT_BACK_CAMERA, camera.cameraSelector);
         assertEquals(0, AppGlobal.instance.getInt("camera_selector", -1));
+        canvas.dlResults.clear();
+        await(() -> !canvas.dlResults.isEmpty());
+
+        press(screen.binding.backButton);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FolioFragment);
     }
 
     /**
@@ -308,6 +343,8 @@ public class DlCameraFragmentTest {
 
         ShadowChoreographer.setPaused(false);
         await(() -> screen.isActive && canvas.mBitmap != null);
+        // the first snackbar gone: shown while frames were paused, it can swallow a next one shown as it leaves
+        await(() -> screen.binding.coordinatorLayout.getChildCount() == 0);
         // 6 of 15 is 40%: the volume hint shows
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
         canvas.ocrResults.clear();
@@ -367,8 +404,7 @@ public class DlCameraFragmentTest {
         }
         AppGlobal.instance.putString("base_api_url", "http://127.0.0.1:" + port);
         DlCameraFragment screen = open("coco_object_detection");
-        screen.binding.saveButton.performClick();
-        idle(0);
+        press(screen.binding.saveButton);
         ServerSettingFragment setting = (ServerSettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(screen.binding.canvasView.dlResults.isEmpty());
 

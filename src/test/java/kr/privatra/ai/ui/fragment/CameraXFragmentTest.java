@@ -10,13 +10,17 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.util.Size;
 
 import androidx.camera.core.CameraSelector;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,5 +84,32 @@ public class CameraXFragmentTest {
         assertEquals(1880, frame[1]);
         assertTrue("mirrored: red grows to the left", frame[3] > frame[4]);
         assertTrue("green grows downwards", frame[5] < frame[6]);
+    }
+
+    @Test
+    public void aFrameTakenBeforeAResolutionChangeLeavesNoBufferOfItsSize() throws InterruptedException {
+        CameraXFragment fragment = new CameraXFragment();
+        CountDownLatch switched = new CountDownLatch(1);
+        BlockingQueue<String> sizes = new LinkedBlockingQueue<>();
+        fragment.resultCallback = (frame, rotated) -> {
+            sizes.add(frame.getWidth() + "x" + frame.getHeight());
+            try {
+                switched.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return Unit.INSTANCE;
+        };
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1440x1880", sizes.poll(20, TimeUnit.SECONDS));
+        // the sensor's next ticks (every 100 ms) queue a frame of the old size
+        Thread.sleep(500);
+        fragment.updateResolution(new Size(480, 640));
+        shadowOf(Looper.getMainLooper()).idle();
+        switched.countDown();
+        for (int i = 0; i < 3; i++) {
+            assertEquals("480x640", sizes.poll(20, TimeUnit.SECONDS));
+        }
     }
 }
