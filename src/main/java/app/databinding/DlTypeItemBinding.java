@@ -97,7 +97,7 @@ public class DlTypeItemBinding extends DlTypeItemBaseBinding implements IndexedC
 
             // Example: a selected item named "A" shows text "A". When unselected, the text is
             // empty and the hint "A" shows instead.
-            this.titleView.setText(dlType.isSelected() ? dlType.getName() : "");
+            this.titleView.setText(dlType != null && dlType.isSelected() ? dlTypeName : "");
             this.titleView.setHint(dlTypeName);
         }
     }

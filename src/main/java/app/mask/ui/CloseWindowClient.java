@@ -15,5 +15,6 @@ public final class CloseWindowClient extends DialogChromeClient {
     @Override
     public void onCloseWindow(WebView window) {
         dialog.dismiss();
+        window.destroy();
     }
 }

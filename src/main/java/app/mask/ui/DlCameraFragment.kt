@@ -102,6 +102,7 @@ class DlCameraFragment : BaseFragment() {
         processor.timerTaskHolder.value.cancel()
         processor.timerHolder.value.cancel()
         processor.isReleased = true
+        textToSpeech.shutdown()
     }
 
 
@@ -394,7 +395,7 @@ class DlCameraFragment : BaseFragment() {
         cameraFragment.cameraSelector = cameraSelector
         try {
             cameraFragment.startCamera()
-        } catch (e: Exception) { }
+        } catch (e: Exception) { Log.e(TAG, "startCamera failed", e) }
         val newFragment =
             childFragmentManager.beginTransaction()
         // Card-flip animations for enter, exit and the back-stack pair.

@@ -1,5 +1,6 @@
 package app.mask.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -77,7 +78,11 @@ public class ServerWebViewClient extends WebViewClient {
             return super.shouldOverrideUrlLoading(view, request);
         }
         // startActivity throws ActivityNotFoundException if no app handles the intent.
-        view.getContext().startActivity(intent);
+        try {
+            view.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app takes the link: it stays unopened, and the page stays where it is.
+        }
         return true;
     }
 }

@@ -2,6 +2,7 @@ package app.dl.canvas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,11 @@ public class DlProcessorTest {
         assertEquals(1, ocr.canvas.ocrResults.size());
         assertEquals("III-", ocr.canvas.ocrResults.get(0).getContent());
         assertEquals(4, ocr.canvas.ocrResults.get(0).getCharacters().size());
+        // a later frame of the same size is the one whose colours the text is drawn on
+        Bitmap next = sign();
+        ocr.latencyData.setValue(0L);
+        send(ocr, next);
+        assertSame(next, ocr.canvas.mBitmap);
 
         DlProcessor car = processor("car_object_detection_ocr");
         assertTrue(send(car, sign()) > 0);

@@ -190,6 +190,11 @@ public class DlCameraFragmentTest {
         assertEquals("coco_object_detection", screen.getOcrViewModel().dlTypeData.getValue());
         assertTrue(marks(screen.binding.toolList).startsWith("사물 인식,,"));
         await(() -> !canvas.dlResults.isEmpty());
+
+        // a row bound before the adapter hands it its type shows no name
+        DlTypeItemBinding row = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.item_dl_type, screen.binding.toolList, false);
+        row.executePendingBindings();
+        assertEquals("", row.titleView.getText().toString());
     }
 
     @Test
@@ -214,6 +219,7 @@ public class DlCameraFragmentTest {
 
         press(screen.binding.backButton);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FolioFragment);
+        assertTrue(shadowOf(DlCameraFragment.getTextToSpeech(screen)).isShutdown());
     }
 
     /**

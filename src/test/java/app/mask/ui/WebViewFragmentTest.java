@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -181,6 +182,11 @@ public class WebViewFragmentTest {
             assertEquals(link, view.getDataString());
         }
         assertFalse(follow("https://example.com/next"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // a device with no app for the link: it stays unopened and the page goes on
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(follow("tel:0212345678"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

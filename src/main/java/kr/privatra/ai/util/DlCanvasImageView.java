@@ -123,6 +123,8 @@ public final class DlCanvasImageView extends AppCompatImageView {
                     break;
                 }
             } else {
+                // 넘친 크기 대신 마지막으로 맞았던 크기로 되돌림
+                paint.setTextSize(textSize - 1 + byHeight);
                 break;
             }
         }
@@ -344,7 +346,7 @@ public final class DlCanvasImageView extends AppCompatImageView {
         if (this.mBitmap == null) {
             this.mBitmap = mBitmap;
         }
-        if (this.mBitmap.getWidth() != mBitmap.getWidth() || this.mDensity == 0F) {
+        if (this.mBitmap != mBitmap || this.mDensity == 0F) {
             this.mBitmap = mBitmap;
             this.mDensity = getDensity();
         }

@@ -81,6 +81,11 @@ class TestActivity : BaseActivity() {
         )
     }
 
+    override fun onDestroy() {
+        ttsLazy.value.shutdown()
+        super.onDestroy()
+    }
+
     /**
      * Looks a view up once and keeps it; a view not found (null) is looked up again next time.
      */

@@ -1,6 +1,7 @@
 package kr.privatra.ai.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -29,12 +31,14 @@ import kr.privatra.ai.R;
 /** The speech test screen, started like any activity; the host's TTS and recognizer stand in for the device's. */
 @RunWith(HostTestRunner.class)
 public class TestActivityTest {
+    private ActivityController<TestActivity> controller;
     private TestActivity activity;
     private TextView voice;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        controller = Robolectric.buildActivity(TestActivity.class).setup();
+        activity = controller.get();
         voice = activity.findViewById(R.id.tv_voice);
     }
 
@@ -46,6 +50,9 @@ public class TestActivityTest {
         activity.findViewById(R.id.btn_tts).performClick();
         assertEquals(Locale.KOREA, tts.getCurrentLanguage());
         assertEquals("안녕하세요", tts.getLastSpokenText());
+
+        controller.pause().stop().destroy();
+        assertTrue(tts.isShutdown());
     }
 
     private ShadowSpeechRecognizer startRecognition() {
