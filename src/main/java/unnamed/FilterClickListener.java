@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import app.dl.canvas.DlProcessor;
 import app.mask.ui.DlPhotoFragment;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handlers for the photo screen: variant 0 takes a photo, variants 1 and 2 filter the
@@ -26,23 +28,23 @@ public final class FilterClickListener implements View.OnClickListener {
 				return;
 			case 1:
 				ImageView cartoonSource = DlPhotoFragment.getBinding((DlPhotoFragment) owner).ivOriginal;
-				i0.o.b.d.d(cartoonSource, "binding.ivOriginal");
+				Intrinsics.checkNotNullExpressionValue(cartoonSource, "binding.ivOriginal");
 				Drawable cartoonDrawable = cartoonSource.getDrawable();
 				// A null or non-bitmap drawable leaves cartoonBitmap null, so the click does
 				// nothing.
 				BitmapDrawable cartoonBitmap = (BitmapDrawable) (cartoonDrawable instanceof BitmapDrawable ? cartoonDrawable : null);
 				if (cartoonBitmap != null) {
-					((DlProcessor) ((i0.g) ((DlPhotoFragment) this.owner).cartoonProcessor).a()).processFrame(cartoonBitmap.getBitmap(), false, 0);
+					((DlProcessor) ((DlPhotoFragment) this.owner).cartoonProcessor.getValue()).processFrame(cartoonBitmap.getBitmap(), false, 0);
 				}
 				return;
 			case 2:
 				ImageView maskSource = DlPhotoFragment.getBinding((DlPhotoFragment) owner).ivOriginal;
-				i0.o.b.d.d(maskSource, "binding.ivOriginal");
+				Intrinsics.checkNotNullExpressionValue(maskSource, "binding.ivOriginal");
 				Drawable maskDrawable = maskSource.getDrawable();
 				// As with variant 1, nothing happens unless ivOriginal holds a BitmapDrawable.
 				BitmapDrawable maskBitmap = (BitmapDrawable) (maskDrawable instanceof BitmapDrawable ? maskDrawable : null);
 				if (maskBitmap != null) {
-					((DlProcessor) ((i0.g) ((DlPhotoFragment) this.owner).maskProcessor).a()).processFrame(maskBitmap.getBitmap(), false, 0);
+					((DlProcessor) ((DlPhotoFragment) this.owner).maskProcessor.getValue()).processFrame(maskBitmap.getBitmap(), false, 0);
 				}
 				return;
 			default:

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.mask.ui.DlCameraFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders frame statistics into the camera fragment's text views, one view per variant.
@@ -20,7 +21,7 @@ public final class FrameStatsObserver<T> implements Observer<Object> {
 				// A value of 15 shows "/15 skip", and a null Integer shows "/null skip".
 				Integer skipSet = (Integer) data;
 				TextView skipSetView = DlCameraFragment.getBinding((DlCameraFragment) owner).hintText;
-				i0.o.b.d.d(skipSetView, "binding.hintText");
+				Intrinsics.checkNotNullExpressionValue(skipSetView, "binding.hintText");
 				StringBuilder text = new StringBuilder();
 				text.append('/');
 				text.append(skipSet);
@@ -31,14 +32,14 @@ public final class FrameStatsObserver<T> implements Observer<Object> {
 				// 30 shows "30 fps".
 				Integer fps = (Integer) data;
 				TextView fpsView = DlCameraFragment.getBinding((DlCameraFragment) owner).footerText;
-				i0.o.b.d.d(fpsView, "binding.footerText");
+				Intrinsics.checkNotNullExpressionValue(fpsView, "binding.footerText");
 				fpsView.setText(fps + " fps");
 				return;
 			case 2:
 				// The count is shown bare; null shows "null".
 				Integer skipped = (Integer) data;
 				TextView skippedView = DlCameraFragment.getBinding((DlCameraFragment) owner).bodyText;
-				i0.o.b.d.d(skippedView, "binding.bodyText");
+				Intrinsics.checkNotNullExpressionValue(skippedView, "binding.bodyText");
 				skippedView.setText(String.valueOf(skipped));
 				return;
 			default:

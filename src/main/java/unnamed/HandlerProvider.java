@@ -6,18 +6,20 @@ import android.os.Looper;
 
 import app.dl.canvas.DecodeThreads;
 import app.dl.canvas.OcrThreads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a Handler either on the main looper or on the looper of a shared worker thread.
  */
-public final class HandlerProvider extends i0.o.b.e implements i0.o.a.a<Handler> {
+public final class HandlerProvider extends Lambda<Handler> implements Function0<Handler> {
 	public static final HandlerProvider MAIN = new HandlerProvider(0);
 	public static final HandlerProvider WORK = new HandlerProvider(1);
 	public static final HandlerProvider WORK_ALT = new HandlerProvider(2);
 	public final int variant;
 
 	@Override
-	public final Object a() {
+	public final Handler invoke() {
 		switch (variant) {
 			case 0:
 				return new Handler(Looper.getMainLooper());
@@ -25,10 +27,10 @@ public final class HandlerProvider extends i0.o.b.e implements i0.o.a.a<Handler>
 				OcrThreads ocrThreads = OcrThreads.INSTANCE;
 				// The OCR and decode threads must already be started; HandlerThread.getLooper
 				// returns null for a thread that is not alive.
-				return new Handler(((HandlerThread) ((i0.g) OcrThreads.thread).a()).getLooper());
+				return new Handler(((HandlerThread) OcrThreads.thread.getValue()).getLooper());
 			case 2:
 				DecodeThreads decodeThreads = DecodeThreads.INSTANCE;
-				return new Handler(((HandlerThread) ((i0.g) DecodeThreads.thread).a()).getLooper());
+				return new Handler(((HandlerThread) DecodeThreads.thread.getValue()).getLooper());
 			default:
 				throw null;
 		}

@@ -13,6 +13,7 @@ import app.mask.ui.JsBridge;
 
 import kr.privatra.ai.ui.activity.MainActivity;
 import kr.privatra.ai.util.DlCanvasImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One of three unrelated deferred actions, chosen by variant; dlType holds a different kind of
@@ -43,7 +44,7 @@ public final class LaunchRunnable implements Runnable {
 				canvas = ((DlProcessor) owner).canvas;
 				String type = (String) dlType;
 				Objects.requireNonNull(canvas);
-				i0.o.b.d.e(type, "dlType");
+				Intrinsics.checkNotNullParameter(type, "dlType");
 				canvas.dlType = type;
 				processor = (DlProcessor) owner;
 				processor.frameCounter = 0;
@@ -54,7 +55,7 @@ public final class LaunchRunnable implements Runnable {
 				((DlProcessor) owner).isReleased = false;
 				break;
 			case 2:
-				// In this variant dlType holds an Exception and owner is an i0.m.e.
+				// In this variant dlType holds an Exception and owner is a Continuation.
 				IntrinsicsKt.intercepted((Continuation) owner).resumeWith(ResultKt.createFailure((Exception) dlType));
 				break;
 			default:

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.dl.canvas.DlProcessor;
 import app.dl.canvas.PeriodicTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counter upkeep for a DlProcessor, chosen by variant.
@@ -26,7 +27,7 @@ public final class ProgressResetTask implements Runnable {
 			case 1:
 				MutableLiveData<Integer> skipped = ((DlProcessor) owner).skippedFrameCount;
 				Integer current = (Integer) skipped.getValue();
-				i0.o.b.d.c(current);
+				Intrinsics.checkNotNull(current);
 				// A null current value fails before the increment; 3 becomes 4.
 				skipped.setValue(Integer.valueOf(current.intValue() + 1));
 				break;

@@ -1,18 +1,20 @@
 package unnamed;
 
 import android.os.HandlerThread;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call returns a new, unstarted HandlerThread; it must be started before getLooper gives a
  * looper.
  */
-public final class WorkThreadProvider extends i0.o.b.e implements i0.o.a.a<HandlerThread> {
+public final class WorkThreadProvider extends Lambda<HandlerThread> implements Function0<HandlerThread> {
 	public static final WorkThreadProvider WORK_THREAD = new WorkThreadProvider(0);
 	public static final WorkThreadProvider WORK_THREAD_ALT = new WorkThreadProvider(1);
 	public final int variant;
 
 	@Override
-	public final Object a() {
+	public final HandlerThread invoke() {
 		switch (variant) {
 			case 0:
 				return new HandlerThread("WorkThread");

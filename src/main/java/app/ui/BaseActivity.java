@@ -16,14 +16,17 @@ import app.mask.ui.BaseFragment;
 
 import kr.privatra.ai.R;
 import kr.privatra.ai.ui.activity.MainActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Uses the subclass's simple name, so the logs show the concrete activity.
      */
     public String tag = this.getClass().getSimpleName();
-    public final i0.c singleton = g0.d.a.c.a.X(SingletonInitializer.INSTANCE);
-    public final i0.c layoutViewModel = g0.d.a.c.a.X(new ViewModelInitializer(this));
+    public final Lazy singleton = LazyKt.lazy(SingletonInitializer.INSTANCE);
+    public final Lazy layoutViewModel = LazyKt.lazy(new ViewModelInitializer(this));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Fetched after super.onCreate so the activity is set up before ViewModelInitializer reads
         // from it.
-        DlViewModel layoutVM = (DlViewModel) ((i0.g)this.layoutViewModel).a();
+        DlViewModel layoutVM = (DlViewModel) this.layoutViewModel.getValue();
         // 화면의 status bar, navigation bar 크기 파악
         ScreenHelper screenHelper = ScreenHelper.instance;
         if (screenHelper == null) {
@@ -41,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (theContext == null) {
             // A ScreenHelper without a context ends onCreate here with an exception, before
             // anything is measured.
-            i0.o.b.d.k("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         int statusBarHeight = 0;
@@ -50,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (resourceId01 > 0) {
             theContext = screenHelper.context;
             if (theContext == null) {
-                i0.o.b.d.k("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
             statusBarHeight = theContext.getResources().getDimensionPixelSize(resourceId01);
@@ -62,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         theContext = screenHelper.context;
         if (theContext == null) {
-            i0.o.b.d.k("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         int navigationBarHeight = 0;
@@ -70,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (resourceId02 > 0) {
             theContext = screenHelper.context;
             if (theContext == null) {
-                i0.o.b.d.k("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
             navigationBarHeight = theContext.getResources().getDimensionPixelSize(resourceId02);
@@ -91,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (screenHelper == null) {
                 screenHelper = new ScreenHelper(null);
             }
-            i0.o.b.d.d(display, "display");
+            Intrinsics.checkNotNullExpressionValue(display, "display");
             // 실제 화면 크기가 앱 표시 영역보다 크면 소프트웨어 키가 있는 것으로 본다
             boolean hasKey = false;
             DisplayMetrics realMetrics = new DisplayMetrics();
@@ -140,7 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        i0.o.b.d.e(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         Log.d(this.tag, "onRestoreInstanceState!!!");
         super.onRestoreInstanceState(savedInstanceState);
     }
@@ -150,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Only MainActivity has the container. For any other subclass this call does nothing.
      */
     public final void replaceFragment(BaseFragment fragment) {
-        i0.o.b.d.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         BaseActivity activity = null;
         if (this instanceof MainActivity) {
             activity = this;

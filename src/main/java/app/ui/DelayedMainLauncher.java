@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import kr.privatra.ai.ui.activity.MainActivity;
 import kr.privatra.ai.ui.activity.SplashActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaves the splash screen for MainActivity and asks it to open the folio fragment.
@@ -15,7 +16,7 @@ public final class DelayedMainLauncher implements Runnable {
     @Override
     public final void run() {
         Intent intent = (new Intent(this.activity, MainActivity.class)).addFlags(603979776);
-        i0.o.b.d.d(intent, "Intent(this, MainActivit\u2026FLAG_ACTIVITY_SINGLE_TOP)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(this, MainActivit\u2026FLAG_ACTIVITY_SINGLE_TOP)");
         intent.putExtra("method_type", "method_type_go_fragment");
         // Extras are matched by exact string, so keep both the keys and the values spelled exactly
         // as they are.

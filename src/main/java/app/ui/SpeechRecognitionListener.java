@@ -10,6 +10,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import kr.privatra.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows speech recognizer events in the owner activity's tv_voice field and as toasts.
@@ -21,11 +22,11 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     public void onReadyForSpeech(Bundle params) {
         Log.d(this.owner.activity.tag, "음성인식 onReadyForSpeech");
         TextView tv_voice = (TextView)this.owner.activity.findCachedView(R.id.tv_voice);
-        i0.o.b.d.d(tv_voice, "tv_voice");
+        Intrinsics.checkNotNullExpressionValue(tv_voice, "tv_voice");
         // The previous result is cleared so the hint shows while listening.
         tv_voice.setText("");
         TextView tv_voice_02 = (TextView)this.owner.activity.findCachedView(R.id.tv_voice);
-        i0.o.b.d.d(tv_voice_02, "tv_voice");
+        Intrinsics.checkNotNullExpressionValue(tv_voice_02, "tv_voice");
         tv_voice_02.setHint("소리를 듣는 중입니다");
         String message = "말하세요!";
         Context context = this.owner.activity;
@@ -109,11 +110,11 @@ public final class SpeechRecognitionListener implements RecognitionListener {
             }
         }
         TextView tv_voice = (TextView)this.owner.activity.findCachedView(R.id.tv_voice);
-        i0.o.b.d.d(tv_voice, "tv_voice");
+        Intrinsics.checkNotNullExpressionValue(tv_voice, "tv_voice");
         // The text is cleared and the start hint restored, so the user can try again.
         tv_voice.setText("");
         TextView tv_voice_02 = (TextView)this.owner.activity.findCachedView(R.id.tv_voice);
-        i0.o.b.d.d(tv_voice_02, "tv_voice");
+        Intrinsics.checkNotNullExpressionValue(tv_voice_02, "tv_voice");
         tv_voice_02.setHint("시작 버튼을 누르고 말해보세요");
         String banner = "error: " + message;
         Context context = this.owner.activity;
@@ -124,14 +125,14 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     @Override
     public void onResults(Bundle results) {
-        i0.o.b.d.e(results, "results");
+        Intrinsics.checkNotNullParameter(results, "results");
         Log.d(this.owner.activity.tag, "음성인식 onResults");
         // The list is read under SpeechRecognizer's RESULTS_RECOGNITION key.
         ArrayList<String> arrayList = results.getStringArrayList("results_recognition");
         // A null or empty list leaves the field as it was.
         if (arrayList != null && !arrayList.isEmpty()) {
             TextView tv_voice = (TextView)this.owner.activity.findCachedView(R.id.tv_voice);
-            i0.o.b.d.d(tv_voice, "tv_voice");
+            Intrinsics.checkNotNullExpressionValue(tv_voice, "tv_voice");
             // Only the first candidate is shown; all of them are logged below.
             tv_voice.setText((CharSequence)String.valueOf(arrayList.get(0)));
             for (String e : arrayList) {

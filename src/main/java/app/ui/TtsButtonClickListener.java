@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import kr.privatra.ai.R;
 import kr.privatra.ai.ui.activity.TestActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Speaks whatever is in et_tts when the button is pressed, including an empty string.
@@ -18,7 +19,7 @@ public final class TtsButtonClickListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(View v) {
         EditText et_tts = (EditText)this.activity.findCachedView(R.id.et_tts);
-        i0.o.b.d.d(et_tts, "et_tts");
+        Intrinsics.checkNotNullExpressionValue(et_tts, "et_tts");
         String ttsStr = et_tts.getText().toString();
         Log.d(this.activity.tag, "tts 클릭!! " + ttsStr);
         Object mTTs$delegate = this.activity.ttsLazy;

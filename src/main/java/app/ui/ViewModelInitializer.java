@@ -5,16 +5,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dl.canvas.DlViewModel;
 import app.dl.canvas.DlViewModelFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the DlViewModel for an activity, reusing the one already kept in that activity's store.
  */
-public final class ViewModelInitializer extends i0.o.b.e implements i0.o.a.a<DlViewModel> {
+public final class ViewModelInitializer extends Lambda<DlViewModel> implements Function0<DlViewModel> {
 
     public final BaseActivity activity;
 
     @Override
-    public Object a() {
+    public DlViewModel invoke() {
         ComponentActivity activity = this.activity;
         DlViewModelFactory factory = new DlViewModelFactory();
         // Local and anonymous classes have no canonical name, so they cannot form a key.
@@ -23,7 +26,7 @@ public final class ViewModelInitializer extends i0.o.b.e implements i0.o.a.a<DlV
         // A stored model of the right class is reused rather than replaced.
         Class<DlViewModel> modelClass = DlViewModel.class;
         DlViewModel viewModel = new ViewModelProvider(activity, factory).get(modelClass);
-        i0.o.b.d.d(viewModel, "ViewModelProvider(this, \u2026get(LayoutVM::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, \u2026get(LayoutVM::class.java)");
         return viewModel;
     }
 

@@ -12,8 +12,10 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ApiServiceFactory extends i0.o.b.e implements i0.o.a.a<DlApiService> {
+public final class ApiServiceFactory extends Lambda<DlApiService> implements Function0<DlApiService> {
    public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
    public ApiServiceFactory() {
@@ -21,7 +23,7 @@ public final class ApiServiceFactory extends i0.o.b.e implements i0.o.a.a<DlApiS
    }
 
    @Override
-   public Object a() {
+   public DlApiService invoke() {
       AppGlobal appGlobal = AppGlobal.instance;
       // With no global instance, a fresh AppGlobal(null) supplies the base URL.
       String baseUrl = (appGlobal == null ? new AppGlobal(null) : appGlobal).getBaseUrl();

@@ -4,6 +4,8 @@ import android.os.HandlerThread;
 
 import unnamed.HandlerProvider;
 import unnamed.WorkThreadProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * デコードのスレッド
@@ -11,15 +13,15 @@ import unnamed.WorkThreadProvider;
 public final class DecodeThreads {
 
    public static final DecodeThreads INSTANCE;
-   public static final i0.c thread;
-   public static final i0.c handler;
+   public static final Lazy thread;
+   public static final Lazy handler;
 
    static {
       DecodeThreads instance = new DecodeThreads();
       INSTANCE = instance;
       // Loading this class starts the thread once, before the handler is created.
-      thread = g0.d.a.c.a.X(WorkThreadProvider.WORK_THREAD_ALT);
-      ((HandlerThread)((i0.g)thread).a()).start();
-      handler = g0.d.a.c.a.X(HandlerProvider.WORK_ALT);
+      thread = LazyKt.lazy(WorkThreadProvider.WORK_THREAD_ALT);
+      ((HandlerThread)thread.getValue()).start();
+      handler = LazyKt.lazy(HandlerProvider.WORK_ALT);
    }
 }

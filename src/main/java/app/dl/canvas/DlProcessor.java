@@ -51,8 +51,8 @@ public final class DlProcessor {
    public int frameCounter;
 
    public final Lazy<Timer> timerHolder = LazyKt.lazy(Timer::new);
-   public final Lazy<PeriodicTask> timerTaskHolder = g0.d.a.c.a.X(new PeriodicTask.Starter(this));
-   private final Lazy<DlApiService> api = g0.d.a.c.a.X(ApiServiceFactory.INSTANCE);
+   public final Lazy<PeriodicTask> timerTaskHolder = LazyKt.lazy(new PeriodicTask.Starter(this));
+   private final Lazy<DlApiService> api = LazyKt.lazy(ApiServiceFactory.INSTANCE);
 
    public Function3<Bitmap, Boolean, Integer, Unit> filterAction;
    /** The action that sent the last frame; the type's filter from the start. */

@@ -13,6 +13,7 @@ import kr.privatra.ai.util.DlCanvasImageView;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles a detection response by scaling each point by density through computeCorners and
@@ -52,13 +53,13 @@ public final class DlResultCallback implements Callback {
             // The image and results change together for any other code holding the canvas lock.
             synchronized(canvasView) {
                canvasView.setImage(bitmap, rotation);
-               ArrayList scaledResults = new ArrayList(g0.d.a.c.a.q(dlResults, 10));
+               ArrayList scaledResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(dlResults, 10));
                for (SttDlResult result : (Iterable<SttDlResult>) dlResults) {
                   double cls = result.getCls();
                   double conf = result.getConf();
                   String label = result.getLabel();
                   Iterable coor = result.getCoor();
-                  ArrayList corners = new ArrayList(g0.d.a.c.a.q(coor, 10));
+                  ArrayList corners = new ArrayList(CollectionsKt.collectionSizeOrDefault(coor, 10));
                   for (List point : (Iterable<List>) coor) {
                      float x = ((Number) point.get(0)).floatValue();
                      // get(0) is x and get(1) is y. Both are multiplied by density before

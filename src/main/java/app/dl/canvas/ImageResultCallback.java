@@ -40,7 +40,7 @@ public final class ImageResultCallback implements Callback {
             // Decoding runs on the DecodeThreads handler. An empty list is still posted so that
             // timing gets reported.
             Runnable run = new ImageResultsTask(results, this);
-            ((Handler)((i0.g)DecodeThreads.handler).a()).post(run);
+            ((Handler)DecodeThreads.handler.getValue()).post(run);
          }
 
       }

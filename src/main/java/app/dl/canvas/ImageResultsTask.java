@@ -60,7 +60,7 @@ public final class ImageResultsTask implements Runnable {
                   // This is measured from the request start. The decode time logged next is
                   // measured from decodeStart.
                   long elapsed = now - callback.startTime;
-                  Log.d(callback.owner.logTag, g0.a.a.a.a.n("[time](rsps) ").append(now - decodeStart).append(" 이미지 디코딩처리시간").toString());
+                  Log.d(callback.owner.logTag, new StringBuilder("[time](rsps) ").append(now - decodeStart).append(" 이미지 디코딩처리시간").toString());
                   Log.d(this.callback.owner.logTag, "[time](rsps) " + elapsed + " 1개당 처리시간");
                   // It is posted after the image task on the same handler, so it runs after it.
                   UiThreads.post(new ProgressUpdateRunnable(0, elapsed, decodeStart, this));

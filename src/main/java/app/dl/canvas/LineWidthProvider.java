@@ -1,8 +1,10 @@
 package app.dl.canvas;
 
 import kr.privatra.ai.util.DlCanvasImageView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LineWidthProvider extends i0.o.b.e implements i0.o.a.a<Float> {
+public final class LineWidthProvider extends Lambda<Float> implements Function0<Float> {
    public final DlCanvasImageView view;
 
    public LineWidthProvider(DlCanvasImageView view) {
@@ -11,7 +13,7 @@ public final class LineWidthProvider extends i0.o.b.e implements i0.o.a.a<Float>
    }
 
    @Override
-   public Object a() {
+   public Float invoke() {
       int bitmapWidth = this.view.mBitmap.getWidth();
       float lineWidth;
       // Density is floored at 1. Bitmaps 1080 pixels wide or more double it, so density 3 gives 6.

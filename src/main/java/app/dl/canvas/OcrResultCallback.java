@@ -47,10 +47,10 @@ public final class OcrResultCallback implements Callback {
             int rotation = this.rotation;
             synchronized(canvasView) {
                canvasView.setImage(bitmap, rotation);
-               ArrayList scaledResults = new ArrayList(g0.d.a.c.a.q(ocrResults, 10));
+               ArrayList scaledResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(ocrResults, 10));
                for (SttOcrResult ocrResult : (List<SttOcrResult>) ocrResults) {
                   Collection characters = ocrResult.getCharacters();
-                  // A null or empty list is replaced with i0.k.j.f on the result itself, and the
+                  // A null or empty list is replaced with an empty list on the result itself, and the
                   // character loop below reads it back.
                   if (characters == null || characters.isEmpty()) {
                      ocrResult.setCharacters(CollectionsKt.emptyList());
@@ -58,7 +58,7 @@ public final class OcrResultCallback implements Callback {
 
                   String content = ocrResult.getContent();
                   Iterable coor = ocrResult.getCoor();
-                  ArrayList corners = new ArrayList(g0.d.a.c.a.q(coor, 10));
+                  ArrayList corners = new ArrayList(CollectionsKt.collectionSizeOrDefault(coor, 10));
                   for (List point : (Iterable<List>) coor) {
                      // x and y both scale by density, the same as the character points below.
                      corners.add(canvasView.computeCorners(((Number)point.get(0)).floatValue() * canvasView.mDensity,
@@ -67,11 +67,11 @@ public final class OcrResultCallback implements Callback {
 
                   double ratio = ocrResult.getRatio();
                   Iterable characterList = ocrResult.getCharacters();
-                  ArrayList<kr.privatra.ai.api.model.Character> scaledCharacters = new ArrayList<>(g0.d.a.c.a.q(characterList, 10));
+                  ArrayList<kr.privatra.ai.api.model.Character> scaledCharacters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(characterList, 10));
                   for (kr.privatra.ai.api.model.Character character : (Iterable<kr.privatra.ai.api.model.Character>) characterList) {
                      String text = character.getCharacter();
                      Iterable characterCoor = character.getCoor();
-                     ArrayList characterCorners = new ArrayList(g0.d.a.c.a.q(characterCoor, 10));
+                     ArrayList characterCorners = new ArrayList(CollectionsKt.collectionSizeOrDefault(characterCoor, 10));
                      for (List point : (Iterable<List>) characterCoor) {
                         float x = ((Number)point.get(0)).floatValue();
                         characterCorners.add(canvasView.computeCorners(canvasView.mDensity * x, ((Number)point.get(1)).floatValue() * canvasView.mDensity));

@@ -4,20 +4,22 @@ import android.os.HandlerThread;
 
 import unnamed.HandlerProvider;
 import unnamed.WorkThreadProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class OcrThreads {
 
    public static final OcrThreads INSTANCE;
 
-   public static final i0.c thread;
-   public static final i0.c handler;
+   public static final Lazy thread;
+   public static final Lazy handler;
 
    static {
       OcrThreads instance = new OcrThreads();
       INSTANCE = instance;
       // Class initialisation starts the thread, then creates the handler.
-      thread = g0.d.a.c.a.X(WorkThreadProvider.WORK_THREAD);
-      ((HandlerThread)((i0.g)thread).a()).start();
-      handler = g0.d.a.c.a.X(HandlerProvider.WORK);
+      thread = LazyKt.lazy(WorkThreadProvider.WORK_THREAD);
+      ((HandlerThread)thread.getValue()).start();
+      handler = LazyKt.lazy(HandlerProvider.WORK);
    }
 }

@@ -2,8 +2,10 @@ package app.dl.canvas;
 
 import android.graphics.Color;
 import android.graphics.Paint;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaintFactory extends i0.o.b.e implements i0.o.a.a<Paint> {
+public final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
    public static final PaintFactory INSTANCE = new PaintFactory();
 
    public PaintFactory() {
@@ -11,7 +13,7 @@ public final class PaintFactory extends i0.o.b.e implements i0.o.a.a<Paint> {
    }
 
    @Override
-   public Object a() {
+   public Paint invoke() {
       Paint paint = new Paint();
       paint.setStyle(Paint.Style.FILL_AND_STROKE);
       paint.setColor(Color.BLACK);

@@ -3,6 +3,8 @@ package app.dl.canvas;
 import java.util.TimerTask;
 
 import unnamed.ProgressResetTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once a second on the processor's timer and, on the main thread, reports the answers counted
@@ -23,7 +25,7 @@ public final class PeriodicTask extends TimerTask {
    /**
     * Makes the processor's task (its timerTaskHolder) and schedules it on the processor's timer.
     */
-   public static final class Starter extends i0.o.b.e implements i0.o.a.a<PeriodicTask> {
+   public static final class Starter extends Lambda<PeriodicTask> implements Function0<PeriodicTask> {
       public final DlProcessor processor;
 
       public Starter(DlProcessor processor) {
@@ -32,7 +34,7 @@ public final class PeriodicTask extends TimerTask {
       }
 
       @Override
-      public Object a() {
+      public PeriodicTask invoke() {
          PeriodicTask task = new PeriodicTask(this);
          this.processor.timerHolder.getValue().schedule(task, 1000L, 1000L);
          return task;

@@ -4,8 +4,10 @@ import android.graphics.Color;
 
 import java.util.ArrayList;
 import java.util.Random;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RandomColorListFactory extends i0.o.b.e implements i0.o.a.a<ArrayList<Integer>> {
+public final class RandomColorListFactory extends Lambda<ArrayList<Integer>> implements Function0<ArrayList<Integer>> {
    public static final RandomColorListFactory INSTANCE = new RandomColorListFactory();
 
    public RandomColorListFactory() {
@@ -13,7 +15,7 @@ public final class RandomColorListFactory extends i0.o.b.e implements i0.o.a.a<A
    }
 
    @Override
-   public Object a() {
+   public ArrayList<Integer> invoke() {
       ArrayList colors = new ArrayList();
       int start = 0;
       int count = 80;

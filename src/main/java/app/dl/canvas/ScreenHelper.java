@@ -2,6 +2,7 @@ package app.dl.canvas;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Screen measurements from the app's base context, which VitaApp hands over at start. The last one
@@ -13,7 +14,7 @@ public final class ScreenHelper {
 
     public Context context;
 
-    public ScreenHelper(i0.o.b.c marker) {
+    public ScreenHelper(DefaultConstructorMarker marker) {
         instance = this;
     }
 

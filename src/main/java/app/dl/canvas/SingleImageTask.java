@@ -38,7 +38,7 @@ public final class SingleImageTask implements Runnable {
             long now = System.currentTimeMillis();
             SttCallback callback = this.callback;
             long elapsed = now - callback.startTime;
-            Log.d(callback.processor.logTag, g0.a.a.a.a.n("[time](rsps) ").append(now - decodeStart).append(" 이미지 디코딩처리시간").toString());
+            Log.d(callback.processor.logTag, new StringBuilder("[time](rsps) ").append(now - decodeStart).append(" 이미지 디코딩처리시간").toString());
             Log.d(this.callback.processor.logTag, "[time](rsps) " + elapsed + " 1개당 처리시간");
             // It is posted after the image task on the same handler, so it runs after it.
             UiThreads.post(new ProgressUpdateRunnable(1, elapsed, decodeStart, this));

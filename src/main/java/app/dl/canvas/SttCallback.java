@@ -38,7 +38,7 @@ public final class SttCallback implements Callback<SttImageResult> {
          processor.isSkipping = false;
          SttImageResult result = response.body();
          if (result != null) {
-            ((Handler) ((i0.g) DecodeThreads.handler).a()).post(new SingleImageTask(result, this));
+            ((Handler) DecodeThreads.handler.getValue()).post(new SingleImageTask(result, this));
          }
       }
    }

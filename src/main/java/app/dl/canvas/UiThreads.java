@@ -3,6 +3,8 @@ package app.dl.canvas;
 import android.os.Handler;
 
 import unnamed.HandlerProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * UI スレッド
@@ -17,13 +19,13 @@ public abstract class UiThreads {
    /**
     * Both post methods use this single handler.
     */
-   public static final i0.c mainHandler = g0.d.a.c.a.X(HandlerProvider.MAIN);
+   public static final Lazy mainHandler = LazyKt.lazy(HandlerProvider.MAIN);
 
    public static final void post(Runnable r) {
-      ((Handler)((i0.g)mainHandler).a()).post(r);
+      ((Handler)mainHandler.getValue()).post(r);
    }
 
    public static final void postDelayed(Runnable r, long delay) {
-      ((Handler)((i0.g)mainHandler).a()).postDelayed(r, delay);
+      ((Handler)mainHandler.getValue()).postDelayed(r, delay);
    }
 }

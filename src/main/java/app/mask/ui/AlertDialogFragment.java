@@ -22,6 +22,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kr.privatra.ai.R;
+import kotlin.LazyKt;
 
 /**
  * Confirm/cancel dialog. All builder setters must be called before the dialog is shown, because
@@ -40,7 +41,7 @@ public final class AlertDialogFragment extends BaseDialogFragment{
      * The view model is scoped to this fragment's own ViewModelStore, so each dialog instance gets
      * its own DialogViewModel and does not share one with the activity.
      */
-    public final Lazy viewModelLazy = g0.d.a.c.a.X(new Function0<DialogViewModel>() {
+    public final Lazy viewModelLazy = LazyKt.lazy(new Function0<DialogViewModel>() {
         @Override
         public DialogViewModel invoke() {
             return new ViewModelProvider(getViewModelStore(), new ViewModelFactory()).get(DialogViewModel.class);

@@ -16,20 +16,21 @@ import app.dl.canvas.DlViewModel;
 import app.dl.canvas.DlViewModelFactory;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 
 /**
  * Base dialog fragment that logs each lifecycle step under the subclass's simple class name.
  */
 public class BaseDialogFragment extends DialogFragment {
     public String TAG = this.getClass().getSimpleName();
-    protected final Lazy globalLazy = g0.d.a.c.a.X(DialogGlobalSupplier.INSTANCE);
+    protected final Lazy globalLazy = LazyKt.lazy(DialogGlobalSupplier.INSTANCE);
 
 
     /**
      * Scoped to the host activity, so every fragment in that activity gets the same DlViewModel.
      * requireActivity throws if this runs before attach.
      */
-    public final Lazy layoutLazy = g0.d.a.c.a.X(new Function0<DlViewModel>() {
+    public final Lazy layoutLazy = LazyKt.lazy(new Function0<DlViewModel>() {
 
         @Override
         public DlViewModel invoke() {

@@ -22,17 +22,18 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kr.privatra.ai.R;
 import kr.privatra.ai.ui.activity.MainActivity;
+import kotlin.LazyKt;
 
 public class BaseFragment extends Fragment {
     public String tag = this.getClass().getSimpleName();
     /**
      * Resolved once per fragment on first getGlobal call.
      */
-    public final Lazy globalLazy = g0.d.a.c.a.X(FragmentGlobalSupplier.INSTANCE);
+    public final Lazy globalLazy = LazyKt.lazy(FragmentGlobalSupplier.INSTANCE);
     /**
      * Activity-scoped, so sibling fragments in the same activity share this DlViewModel.
      */
-    public final Lazy viewModelLazy = g0.d.a.c.a.X(new Function0<DlViewModel>() {
+    public final Lazy viewModelLazy = LazyKt.lazy(new Function0<DlViewModel>() {
         @Override
         public DlViewModel invoke() {
             return new ViewModelProvider(BaseFragment.this.requireActivity(), new DlViewModelFactory()).get(DlViewModel.class);

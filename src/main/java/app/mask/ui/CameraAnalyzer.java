@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function2;
 import kr.privatra.ai.ui.fragment.CameraXFragment;
 import kr.privatra.ai.ui.fragment.CameraXFragment.CameraXFragmentOwner;
 import lib.media.frame.core.convert.FrameConverter;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies each camera frame into a bitmap buffer kept on the fragment. It then passes that buffer
@@ -26,11 +28,11 @@ public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
     public final CameraXFragmentOwner owner;
     public final FrameConverter converter;
 
-    @Override // f0.d.b.k2
+    @Override // androidx.camera.core.ImageAnalysis.Analyzer
     public final void analyze(final ImageProxy image) {
-        i0.o.b.d.e(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         long currentTimeMillis = System.currentTimeMillis();
-        StringBuilder builder = g0.a.a.a.a.n("bitmap buffer init:: image proxy 해상도는? width: ");
+        StringBuilder builder = new StringBuilder("bitmap buffer init:: image proxy 해상도는? width: ");
         Image widthImage = image.getImage();
         builder.append(widthImage != null ? Integer.valueOf(widthImage.getWidth()) : null);
         builder.append(" height: ");
@@ -38,7 +40,7 @@ public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
         builder.append(heightImage != null ? Integer.valueOf(heightImage.getHeight()) : null);
         Log.d(this.owner.fragment.tag, builder.toString());
         ImageInfo imageInfo = image.getImageInfo();
-        i0.o.b.d.d(imageInfo, "image.imageInfo");
+        Intrinsics.checkNotNullExpressionValue(imageInfo, "image.imageInfo");
         final int rotation = imageInfo.getRotationDegrees();
         CameraXFragmentOwner owner = this.owner;
         // For 90 and 270 the lastFrame buffer is created with the two image dimensions in the
@@ -46,7 +48,7 @@ public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
         // 480x640.
         boolean rotated = rotation == 90 || rotation == 270;
         // Passed to the converter as two flags, at most one of them true, chosen by rotated.
-        final boolean sameSelector = i0.o.b.d.a(owner.fragment.cameraSelector, CameraSelector.DEFAULT_FRONT_CAMERA);
+        final boolean sameSelector = Intrinsics.areEqual(owner.fragment.cameraSelector, CameraSelector.DEFAULT_FRONT_CAMERA);
         // only right angles are converted; rotated frames use a buffer with width and height swapped
         if (rotated || rotation == 0 || rotation == 180) {
             CameraXFragment fragment = owner.fragment;
@@ -66,20 +68,20 @@ public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
                 try {
                     FrameConverter imageConverter = this.converter;
                     Image source = image.getImage();
-                    i0.o.b.d.c(source);
-                    i0.o.b.d.d(source, "image.image!!");
+                    Intrinsics.checkNotNull(source);
+                    Intrinsics.checkNotNullExpressionValue(source, "image.image!!");
                     imageConverter.yuvToRgb(source, bitmap, rotated, rotation, rotated && sameSelector, !rotated && sameSelector);
                 } catch (Throwable error) {
                     // close the image before rethrowing, as Kotlin's use {} does
-                    g0.d.a.c.a.p(image, error);
+                    AutoCloseableKt.closeFinally(image, error);
                     throw error;
                 }
                 // The image is also closed on success, so it is released before the buffer is
                 // published as currentFrame.
-                g0.d.a.c.a.p(image, null);
+                AutoCloseableKt.closeFinally(image, null);
                 CameraXFragment fragment3 = owner.fragment;
                 Objects.requireNonNull(fragment3);
-                i0.o.b.d.e(bitmap, "<set-?>");
+                Intrinsics.checkNotNullParameter(bitmap, "<set-?>");
                 fragment3.currentFrame = bitmap;
             }
         }
@@ -96,7 +98,7 @@ public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
             if (bitmap2 != null) {
                 callback.invoke(bitmap2, Boolean.valueOf(rotated));
             } else {
-                i0.o.b.d.k("bitmapBuffer");
+                Intrinsics.throwUninitializedPropertyAccessException("bitmapBuffer");
                 throw null;
             }
         }

@@ -192,7 +192,7 @@ class DlCameraFragment : BaseFragment() {
         }
 
         viewModel.apply {
-            dlTypesData.value = dlTypeList.a() as List<DlType>
+            dlTypesData.value = dlTypeList.value as List<DlType>
         }
 
 

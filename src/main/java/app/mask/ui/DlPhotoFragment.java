@@ -18,6 +18,10 @@ import app.databinding.ResultBinding;
 import unnamed.FilterClickListener;
 import unnamed.FilterParamsSupplier;
 import kr.privatra.ai.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment showing the photo result with its filter buttons.
@@ -37,22 +41,22 @@ public final class DlPhotoFragment extends BaseFragment {
     /**
      * ViewModel loader.
      */
-    public final i0.c viewModelLazy = g0.d.a.c.a.X(new ViewModelLoader());
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelLoader());
 
     /**
      * DlProcessor.
      */
-    public final i0.c processorLazy = g0.d.a.c.a.X(new FilterParamsSupplier(1, this));
+    public final Lazy processorLazy = LazyKt.lazy(new FilterParamsSupplier(1, this));
 
     /**
      * Lazy value built by FilterParamsSupplier.
      */
-    public final i0.c maskProcessor = g0.d.a.c.a.X(new FilterParamsSupplier(2, this));
+    public final Lazy maskProcessor = LazyKt.lazy(new FilterParamsSupplier(2, this));
 
     /**
      * Lazy value built by FilterParamsSupplier.
      */
-    public final i0.c cartoonProcessor = g0.d.a.c.a.X(new FilterParamsSupplier(0, this));
+    public final Lazy cartoonProcessor = LazyKt.lazy(new FilterParamsSupplier(0, this));
 
     /**
      * The binding, for the click listeners and processors built around this fragment.
@@ -80,7 +84,7 @@ public final class DlPhotoFragment extends BaseFragment {
         // 8 is View.GONE, so the original image is hidden and takes no layout space.
         ivOriginal.setVisibility(8);
 
-        ((DlProcessor) ((i0.g) this.processorLazy).a()).processFrame(null, false, DEFAULT_VALUE);
+        ((DlProcessor) this.processorLazy.getValue()).processFrame(null, false, DEFAULT_VALUE);
     }
 
     /**
@@ -99,7 +103,7 @@ public final class DlPhotoFragment extends BaseFragment {
         getLayoutViewModel();
         Objects.requireNonNull((ResultBinding) this.binding);
         // Reading the lazy value here makes the view model exist before onViewCreated runs.
-        final GlobalViewModel globalViewModel = (GlobalViewModel) ((i0.g) this.viewModelLazy).a();
+        final GlobalViewModel globalViewModel = (GlobalViewModel) this.viewModelLazy.getValue();
         Objects.requireNonNull((ResultBinding) this.binding);
 
         binding = this.binding;
@@ -145,7 +149,7 @@ public final class DlPhotoFragment extends BaseFragment {
     /**
      * Creates or reuses the GlobalViewModel kept in the fragment's store.
      */
-    private final class ViewModelLoader extends i0.o.b.e implements i0.o.a.a<GlobalViewModel> {
+    private final class ViewModelLoader extends Lambda<GlobalViewModel> implements Function0<GlobalViewModel> {
 
         /**
          * Constructor.
@@ -158,7 +162,7 @@ public final class DlPhotoFragment extends BaseFragment {
          * Returns the stored view model, creating it with the factory when missing.
          */
         @Override
-        public Object a() {
+        public GlobalViewModel invoke() {
             final GlobalViewModelFactory factory = new GlobalViewModelFactory(DlPhotoFragment.this.getGlobal());
             // Local and anonymous classes have no canonical name.
             // This is the key ViewModelProvider uses by default, so a GlobalViewModel stored

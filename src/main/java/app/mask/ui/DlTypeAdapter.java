@@ -12,6 +12,7 @@ import app.databinding.DlTypeItemBinding;
 
 import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.DlType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for DlType rows. Every row binds the same ItemViewModel plus its own item.
@@ -19,14 +20,14 @@ import kr.privatra.ai.api.model.DlType;
 public final class DlTypeAdapter extends ListAdapter<DlType, BindingViewHolder> {
     public final ItemViewModel viewModel;
 
-    @Override // f0.t.b.r0
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(BindingViewHolder holder, int position) {
-        i0.o.b.d.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DlType dlType = getItem(position);
         ItemViewModel itemViewModel = this.viewModel;
-        i0.o.b.d.d(dlType, "item");
-        i0.o.b.d.e(itemViewModel, "viewModel");
-        i0.o.b.d.e(dlType, "item");
+        Intrinsics.checkNotNullExpressionValue(dlType, "item");
+        Intrinsics.checkNotNullParameter(itemViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(dlType, "item");
         DlTypeItemBinding itemBinding = (DlTypeItemBinding) holder.binding;
         itemBinding.viewModel = itemViewModel;
         // Bit 1 marks the viewModel variable and bit 2 marks the item. Each is set under the
@@ -45,23 +46,23 @@ public final class DlTypeAdapter extends ListAdapter<DlType, BindingViewHolder> 
         itemBinding2.requestRebind();
     }
 
-    @Override // f0.t.b.r0
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i0.o.b.d.e(viewGroup, "parent");
-        i0.o.b.d.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int init = DlTypeItemBaseBinding.NONE;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because the RecyclerView adds the row view itself.
         DlTypeItemBaseBinding itemBaseBinding = (DlTypeItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_dl_type, viewGroup, false, component);
-        i0.o.b.d.d(itemBaseBinding, "ItemDlTypeBinding.inflat…tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemBaseBinding, "ItemDlTypeBinding.inflat…tInflater, parent, false)");
         return new BindingViewHolder(itemBaseBinding, null);
     }
 
     public DlTypeAdapter(ItemViewModel itemViewModel) {
         // Diffing of list updates uses DlTypeDiffCallback.
         super(new DlTypeDiffCallback());
-        i0.o.b.d.e(itemViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(itemViewModel, "viewModel");
         this.viewModel = itemViewModel;
     }
 }

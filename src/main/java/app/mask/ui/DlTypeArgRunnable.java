@@ -1,6 +1,7 @@
 package app.mask.ui;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the DL type named by the fragment's deep_learning_type argument.
@@ -19,8 +20,8 @@ public final class DlTypeArgRunnable implements Runnable {
         String string = arguments != null ? arguments.getString("deep_learning_type") : null;
         // The argument is required. If the bundle or the key is absent, string is null here and
         // selectDlType is not reached.
-        i0.o.b.d.c(string);
-        i0.o.b.d.d(string, "arguments?.getString(C.Extra_KEY.DL_TYPE)!!");
+        Intrinsics.checkNotNull(string);
+        Intrinsics.checkNotNullExpressionValue(string, "arguments?.getString(C.Extra_KEY.DL_TYPE)!!");
         int init = DlCameraFragment.CLASS_INIT;
         dlCameraFragment.selectDlType(string);
     }

@@ -3,20 +3,21 @@ package app.mask.ui;
 import androidx.recyclerview.widget.DiffUtil;
 
 import kr.privatra.ai.api.model.DlType;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DlTypeDiffCallback2 extends DiffUtil.ItemCallback<DlType> {
-    @Override // f0.t.b.a0
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
     public boolean areItemsTheSame(DlType oldItem, DlType newItem) {
-        i0.o.b.d.e(oldItem, "oldItem");
-        i0.o.b.d.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return false;
     }
 
-    @Override // f0.t.b.a0
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
     public boolean areContentsTheSame(DlType oldItem, DlType newItem) {
-        i0.o.b.d.e(oldItem, "oldItem");
-        i0.o.b.d.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Contents match only when both c() and d() agree.
-        return i0.o.b.d.a(oldItem.getType(), newItem.getType()) && oldItem.isSelected() == newItem.isSelected();
+        return Intrinsics.areEqual(oldItem.getType(), newItem.getType()) && oldItem.isSelected() == newItem.isSelected();
     }
 }

@@ -12,6 +12,7 @@ import app.databinding.FolioItemBinding;
 
 import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.DlType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the folio list. Rows bind the shared FolioViewModel and their own DlType, and
@@ -20,14 +21,14 @@ import kr.privatra.ai.api.model.DlType;
 public final class FolioAdapter extends ListAdapter<DlType, FolioViewHolder> {
     public final FolioViewModel viewModel;
 
-    @Override // f0.t.b.r0
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(FolioViewHolder holder, int position) {
-        i0.o.b.d.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DlType dlType = getItem(position);
         FolioViewModel folioViewModel = this.viewModel;
-        i0.o.b.d.d(dlType, "item");
-        i0.o.b.d.e(folioViewModel, "viewModel");
-        i0.o.b.d.e(dlType, "item");
+        Intrinsics.checkNotNullExpressionValue(dlType, "item");
+        Intrinsics.checkNotNullParameter(folioViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(dlType, "item");
         FolioItemBinding itemBinding = (FolioItemBinding) holder.binding;
         itemBinding.viewModel = folioViewModel;
         // Bit 1 marks the viewModel variable and bit 2 the item, each set under the binding's lock
@@ -47,22 +48,22 @@ public final class FolioAdapter extends ListAdapter<DlType, FolioViewHolder> {
         itemBinding2.executePendingBindings();
     }
 
-    @Override // f0.t.b.r0
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public FolioViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i0.o.b.d.e(viewGroup, "parent");
-        i0.o.b.d.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int init = FolioItemBaseBinding.NONE;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because the RecyclerView adds the row view itself.
         FolioItemBaseBinding itemBaseBinding = (FolioItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_folio, viewGroup, false, component);
-        i0.o.b.d.d(itemBaseBinding, "ItemFolioBinding.inflate…tInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemBaseBinding, "ItemFolioBinding.inflate…tInflater, parent, false)");
         return new FolioViewHolder(itemBaseBinding, null);
     }
 
     public FolioAdapter(FolioViewModel viewModel) {
         super(new DlTypeDiffCallback());
-        i0.o.b.d.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel = viewModel;
     }
 }

@@ -18,6 +18,11 @@ import app.databinding.FolioBinding;
 import app.databinding.ListBaseBinding;
 
 import kr.privatra.ai.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows DlType entries in a RecyclerView and reports its header height to the shared layout view
@@ -27,18 +32,18 @@ public final class FolioFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public ListBaseBinding binding;
-    public final i0.c viewModelLazy2;
-    public final i0.c adapterLazy;
+    public final Lazy viewModelLazy2;
+    public final Lazy adapterLazy;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        i0.o.b.d.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ViewDataBinding viewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_folio, container, false);
-        i0.o.b.d.d(viewBinding, "DataBindingUtil.inflate(\u2026_folio, container, false)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "DataBindingUtil.inflate(\u2026_folio, container, false)");
         ListBaseBinding inflated = (ListBaseBinding) viewBinding;
         this.binding = inflated;
         if (inflated == null) {
-            i0.o.b.d.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Both view models are bound before the root is returned. Bits 0x40 and 0x20 mark the two
@@ -46,7 +51,7 @@ public final class FolioFragment extends BaseFragment {
         inflated.setLifecycleOwner(this);
         ListBaseBinding binding2 = this.binding;
         if (binding2 == null) {
-            i0.o.b.d.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DlViewModel layoutViewModel = getLayoutViewModel();
@@ -59,7 +64,7 @@ public final class FolioFragment extends BaseFragment {
         folioBinding.requestRebind();
         ListBaseBinding binding3 = this.binding;
         if (binding3 == null) {
-            i0.o.b.d.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FolioViewModel viewModel = getViewModel();
@@ -72,7 +77,7 @@ public final class FolioFragment extends BaseFragment {
         folioBinding2.requestRebind();
         ViewDataBinding binding4 = this.binding;
         if (binding4 == null) {
-            i0.o.b.d.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding4.getRoot();
@@ -80,12 +85,12 @@ public final class FolioFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i0.o.b.d.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DlViewModel layoutViewModel = getLayoutViewModel();
         ListBaseBinding binding1 = this.binding;
         if (binding1 == null) {
-            i0.o.b.d.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // MeasureSpec 0 is UNSPECIFIED, which gives the header's natural height before layout has
@@ -94,24 +99,24 @@ public final class FolioFragment extends BaseFragment {
         MutableLiveData<Integer> largeSize = layoutViewModel.largeSize;
         ListBaseBinding binding2 = this.binding;
         if (binding2 == null) {
-            i0.o.b.d.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup clHeader = binding2.clHeader;
-        i0.o.b.d.d(clHeader, "binding.clHeader");
+        Intrinsics.checkNotNullExpressionValue(clHeader, "binding.clHeader");
         largeSize.setValue(clHeader.getMeasuredHeight());
         getViewModel().result.observe(getViewLifecycleOwner(), new unnamed.DlTypeObserver<>(1, this));
         FolioViewModel viewModel = getViewModel();
         // The DlType list is built on first access and the same list is reused afterwards.
-        viewModel.mutableItems.setValue((List) ((i0.g) viewModel.dlTypesLazy).a());
+        viewModel.mutableItems.setValue((List) viewModel.dlTypesLazy.getValue());
         ListBaseBinding binding3 = this.binding;
         if (binding3 == null) {
-            i0.o.b.d.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding3.recyclerView;
         if (recyclerView != null) {
-            recyclerView.setAdapter((FolioAdapter) ((i0.g) adapterLazy).a());
+            recyclerView.setAdapter((FolioAdapter) adapterLazy.getValue());
         }
     }
 
@@ -120,9 +125,9 @@ public final class FolioFragment extends BaseFragment {
      * view model instance that getViewModel returns.
      */
     public FolioFragment() {
-        final class ViewModelInitializer extends i0.o.b.e implements i0.o.a.a<FolioViewModel> {
+        final class ViewModelInitializer extends Lambda<FolioViewModel> implements Function0<FolioViewModel> {
             @Override
-            public FolioViewModel a() {
+            public FolioViewModel invoke() {
                 FolioViewModelFactory factory = new FolioViewModelFactory(FolioFragment.this.getGlobal());
                 // The canonical name forms the store key, so a class without one cannot be stored.
                 // For example, the key becomes
@@ -131,7 +136,7 @@ public final class FolioFragment extends BaseFragment {
                 // one.
                 Class<FolioViewModel> modelClass = FolioViewModel.class;
                 FolioViewModel viewModel = new ViewModelProvider(FolioFragment.this, factory).get(modelClass);
-                i0.o.b.d.d(viewModel, "ViewModelProvider(viewMo\u2026.get(FolioVM::class.java)");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(viewMo\u2026.get(FolioVM::class.java)");
                 return (FolioViewModel) viewModel;
             }
 
@@ -139,10 +144,10 @@ public final class FolioFragment extends BaseFragment {
                 super(0);
             }
         }
-        viewModelLazy2 = g0.d.a.c.a.X(new ViewModelInitializer());
-        final class AdapterInitializer extends i0.o.b.e implements i0.o.a.a<FolioAdapter> {
+        viewModelLazy2 = LazyKt.lazy(new ViewModelInitializer());
+        final class AdapterInitializer extends Lambda<FolioAdapter> implements Function0<FolioAdapter> {
             @Override
-            public FolioAdapter a() {
+            public FolioAdapter invoke() {
                 FolioFragment fragment = FolioFragment.this;
                 int index = FolioFragment.DEFAULT_INDEX;
                 FolioViewModel viewModel = fragment.getViewModel();
@@ -153,7 +158,7 @@ public final class FolioFragment extends BaseFragment {
                 super(0);
             }
         }
-        adapterLazy = g0.d.a.c.a.X(new AdapterInitializer());
+        adapterLazy = LazyKt.lazy(new AdapterInitializer());
     }
 
     @Override
@@ -161,7 +166,7 @@ public final class FolioFragment extends BaseFragment {
     }
 
     public final FolioViewModel getViewModel() {
-        return (FolioViewModel) ((i0.g) viewModelLazy2).a();
+        return (FolioViewModel) viewModelLazy2.getValue();
     }
 
     @Override

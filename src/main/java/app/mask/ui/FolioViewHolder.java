@@ -3,6 +3,7 @@ package app.mask.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FolioItemBaseBinding;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FolioViewHolder extends RecyclerView.ViewHolder {
     public final FolioItemBaseBinding binding;
@@ -10,7 +11,7 @@ public final class FolioViewHolder extends RecyclerView.ViewHolder {
     /**
      * The second argument is ignored. The row view given to the base class is the binding's f_2.
      */
-    public FolioViewHolder(FolioItemBaseBinding folioItemBaseBinding, i0.o.b.c defaultConstructorMarker) {
+    public FolioViewHolder(FolioItemBaseBinding folioItemBaseBinding, DefaultConstructorMarker defaultConstructorMarker) {
         super(folioItemBaseBinding.getRoot());
         this.binding = folioItemBaseBinding;
     }

@@ -9,13 +9,16 @@ import java.util.List;
 import app.main.core.AppGlobal;
 import app.dl.canvas.OneShotValue;
 import kr.privatra.ai.api.model.DlType;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the mutable fields are written to. items and result expose the same objects as read-only
  * types.
  */
 public final class FolioViewModel extends ViewModel {
-    public final i0.c dlTypesLazy;
+    public final Lazy dlTypesLazy;
 
     public final LiveData<List<DlType>> items;
     public final MutableLiveData<List<DlType>> mutableItems;
@@ -28,7 +31,7 @@ public final class FolioViewModel extends ViewModel {
     public FolioViewModel(AppGlobal appGlobal) {
         super();
 
-        i0.o.b.d.e(appGlobal, "mGlobal");
+        Intrinsics.checkNotNullParameter(appGlobal, "mGlobal");
         this.mGlobal = appGlobal;
 
         this.mutableResult = new MutableLiveData<>();
@@ -38,6 +41,6 @@ public final class FolioViewModel extends ViewModel {
         this.items = this.mutableItems;
 
         // The DlType list is built once, on first access of dlTypesLazy.
-        this.dlTypesLazy = g0.d.a.c.a.X(new unnamed.DlTypeListProvider(1, this));
+        this.dlTypesLazy = LazyKt.lazy(new unnamed.DlTypeListProvider(1, this));
     }
 }

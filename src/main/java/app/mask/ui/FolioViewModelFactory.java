@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.main.core.AppGlobal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds only FolioViewModel or a supertype of it. Any other class throws
@@ -13,13 +14,13 @@ public final class FolioViewModelFactory implements ViewModelProvider.Factory {
     public final AppGlobal global;
 
     public FolioViewModelFactory(AppGlobal appGlobal) {
-        i0.o.b.d.e(appGlobal, "mGlobal");
+        Intrinsics.checkNotNullParameter(appGlobal, "mGlobal");
         this.global = appGlobal;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        i0.o.b.d.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(FolioViewModel.class)) {
             return (T) new FolioViewModel(global);
         }

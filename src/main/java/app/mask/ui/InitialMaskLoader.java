@@ -3,6 +3,7 @@ package app.mask.ui;
 import java.util.List;
 
 import kr.privatra.ai.api.model.Mask;
+import kotlin.Lazy;
 
 /** 초기 마스크 선택 수행 러너블 */
 public final class InitialMaskLoader implements Runnable {
@@ -17,6 +18,6 @@ public final class InitialMaskLoader implements Runnable {
         DlCameraFragment h = fragment;
         // Selects the first entry of maskList. An empty list makes get(0) throw
         // IndexOutOfBoundsException.
-        DlCameraFragment.selectMask(h, (Mask) ((List) ((i0.g) h.getViewModel().maskList).a()).get(0));
+        DlCameraFragment.selectMask(h, (Mask) ((List) h.getViewModel().maskList.getValue()).get(0));
     }
 }

@@ -11,6 +11,8 @@ import app.dl.canvas.OneShotValue;
 import unnamed.DlTypeListProvider;
 import kr.privatra.ai.api.model.DlType;
 import kr.privatra.ai.api.model.Mask;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * ViewModel with live data for texts, DlTypes, masks, zoom and scale.
@@ -114,12 +116,12 @@ public final class ItemViewModel extends ViewModel {
     /**
      * Lazy DlType list.
      */
-    public final i0.c dlTypeList;
+    public final Lazy dlTypeList;
 
     /**
      * Lazy mask list.
      */
-    public final i0.c maskList;
+    public final Lazy maskList;
 
     /**
      * Texts the camera screen's binding shows in its four figure views until the screen's own
@@ -205,10 +207,10 @@ public final class ItemViewModel extends ViewModel {
         this.scaleData.setValue(0.0f);
 
         /* DlType list */
-        this.dlTypeList = g0.d.a.c.a.X(new DlTypeListProvider(0, this));
+        this.dlTypeList = LazyKt.lazy(new DlTypeListProvider(0, this));
 
         /* Mask list */
-        this.maskList = g0.d.a.c.a.X(MaskListSupplier.INSTANCE);
+        this.maskList = LazyKt.lazy(MaskListSupplier.INSTANCE);
     }
 
 }

@@ -3,20 +3,21 @@ package app.mask.ui;
 import androidx.recyclerview.widget.DiffUtil;
 
 import kr.privatra.ai.api.model.Mask;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MaskDiffCallback extends DiffUtil.ItemCallback<Mask> {
-    @Override // f0.t.b.a0
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
     public boolean areItemsTheSame(Mask oldItem, Mask newItem) {
-        i0.o.b.d.e(oldItem, "oldItem");
-        i0.o.b.d.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return false;
     }
 
-    @Override // f0.t.b.a0
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
     public boolean areContentsTheSame(Mask oldItem, Mask newItem) {
-        i0.o.b.d.e(oldItem, "oldItem");
-        i0.o.b.d.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Contents match only when both b() and c() agree.
-        return i0.o.b.d.a(oldItem.getName(), newItem.getName()) && oldItem.isSelected() == newItem.isSelected();
+        return Intrinsics.areEqual(oldItem.getName(), newItem.getName()) && oldItem.isSelected() == newItem.isSelected();
     }
 }

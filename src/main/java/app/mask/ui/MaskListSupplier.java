@@ -2,15 +2,15 @@ package app.mask.ui;
 
 import java.util.ArrayList;
 
-import i0.o.a.a;
-import i0.o.b.e;
 import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.Mask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the default mask list.
  */
-public final class MaskListSupplier extends e implements a<ArrayList<Mask>> {
+public final class MaskListSupplier extends Lambda<ArrayList<Mask>> implements Function0<ArrayList<Mask>> {
 
     /**
      * Self instance.
@@ -21,7 +21,7 @@ public final class MaskListSupplier extends e implements a<ArrayList<Mask>> {
      * Returns mask list during first access.
      */
     @Override
-    public Object a() {
+    public ArrayList<Mask> invoke() {
         // Each call builds a new list. "surgical" is the only entry created with true.
         ArrayList<Mask> masks = new ArrayList<>();
         masks.add(new Mask("surgical", R.drawable.img_surgical_200px, true));

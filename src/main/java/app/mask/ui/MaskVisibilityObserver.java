@@ -9,6 +9,7 @@ import java.util.List;
 
 import app.databinding.PhotoEditorBaseBinding;
 import androidx.lifecycle.Observer;
+import kotlin.Lazy;
 
 /**
  * Shows the mask list while the mask filter is selected.
@@ -45,7 +46,7 @@ public final class MaskVisibilityObserver<T> implements Observer<Object> {
             // The list is submitted again on every switch to "mask_filter". The first read of
             // maskList builds the default masks.
             dlCameraFragment.getMaskAdapter().submitList(
-                    (List) ((i0.g) dlCameraFragment.getViewModel().maskList).a());
+                    (List) dlCameraFragment.getViewModel().maskList.getValue());
             final PhotoEditorBaseBinding binding = dlCameraFragment.binding;
             final RecyclerView rvMaskList = binding.layerList;
             rvMaskList.setAdapter(dlCameraFragment.getMaskAdapter());

@@ -1,13 +1,14 @@
 package app.mask.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Ref;
 
 /** RecyclerView 아이템의 스크롤을 조작하기 위한 러너블 */
 public final class ScrollRunnable implements Runnable {
     public final DlCameraFragment fragment;
-    public final i0.o.b.g position;
+    public final Ref.IntRef position;
 
-    public ScrollRunnable(DlCameraFragment fragment, i0.o.b.g position) {
+    public ScrollRunnable(DlCameraFragment fragment, Ref.IntRef position) {
         this.fragment = fragment;
         this.position = position;
     }
@@ -15,10 +16,10 @@ public final class ScrollRunnable implements Runnable {
     @Override
     public final void run() {
         RecyclerView recyclerView = DlCameraFragment.getBinding(fragment).toolList;
-        // The RecyclerView can be null by the time this runs. Then position.f is dropped and
+        // The RecyclerView can be null by the time this runs. Then position.element is dropped and
         // nothing scrolls.
         if (recyclerView != null) {
-            recyclerView.scrollToPosition(position.f);
+            recyclerView.scrollToPosition(position.element);
         }
     }
 }

@@ -12,12 +12,16 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import kr.privatra.ai.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Speaks the text, then shows it either with its translation or, while the fragment is not active,
  * with a downloading message.
  */
-public final class SpeakTranslateLambda extends i0.o.b.e {
+public final class SpeakTranslateLambda extends Lambda {
     public final MaskNavigator owner;
 
     public SpeakTranslateLambda(MaskNavigator maskNavigator) {
@@ -25,20 +29,20 @@ public final class SpeakTranslateLambda extends i0.o.b.e {
         owner = maskNavigator;
     }
 
-    public i0.j onText(String text) {
-        i0.o.b.d.e(text, "text");
+    public Unit onText(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
         DlCameraFragment.getTextToSpeech(owner.getFragment().getOuter()).speak(text,
                 TextToSpeech.QUEUE_FLUSH, new Bundle(), text);
 
         // Low volume means the music stream is at or below 40% of its maximum. With a maximum of
         // 15 the limit is 6, so 6 counts as low and 7 does not.
-        i0.o.b.f lowVolume = new i0.o.b.f();
-        lowVolume.f = false;
+        Ref.BooleanRef lowVolume = new Ref.BooleanRef();
+        lowVolume.element = false;
         AudioManager audioManager = DlCameraFragment.getAudioManager(owner.getFragment().getOuter());
         double streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         double streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         if (streamVolume <= streamMaxVolume * 0.4) {
-            lowVolume.f = true;
+            lowVolume.element = true;
         }
 
         DlCameraFragment fragment = owner.fragment.fragment;
@@ -53,15 +57,15 @@ public final class SpeakTranslateLambda extends i0.o.b.e {
             // showMessage, so each phrase produces one message.
             task.addOnSuccessListener(executor, new TranslateSuccessListener<>(this, text, lowVolume));
             task.addOnFailureListener(executor, new TranslateFailureListener(this, text, lowVolume));
-            i0.o.b.d.d(task, "koToEnTranslator.transla…                        }");
+            Intrinsics.checkNotNullExpressionValue(task, "koToEnTranslator.transla…                        }");
         } else {
             // No translation is attempted while inactive. The downloading message stands in for
             // it.
             String string = fragment.getString(R.string.msg_data_downloading);
-            i0.o.b.d.d(string, "getString(R.string.msg_data_downloading)");
-            DlCameraFragment.showMessage(fragment, text, string, lowVolume.f);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_data_downloading)");
+            DlCameraFragment.showMessage(fragment, text, string, lowVolume.element);
         }
 
-        return i0.j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.mask.ui;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * On failure a message is still shown, with the source text and an empty translation, so each
@@ -9,18 +11,18 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class TranslateFailureListener implements OnFailureListener {
     public final SpeakTranslateLambda owner;
     public final String sourceText;
-    public final i0.o.b.f lowVolume;
+    public final Ref.BooleanRef lowVolume;
 
-    public TranslateFailureListener(SpeakTranslateLambda speakTranslateLambda, String str, i0.o.b.f lowVolume) {
+    public TranslateFailureListener(SpeakTranslateLambda speakTranslateLambda, String str, Ref.BooleanRef lowVolume) {
         this.owner = speakTranslateLambda;
         this.sourceText = str;
         this.lowVolume = lowVolume;
     }
 
-    @Override // g0.d.a.b.n.f
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exception) {
-        i0.o.b.d.e(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         exception.printStackTrace();
-        DlCameraFragment.showMessage(owner.owner.fragment.fragment, sourceText, "", lowVolume.f);
+        DlCameraFragment.showMessage(owner.owner.fragment.fragment, sourceText, "", lowVolume.element);
     }
 }

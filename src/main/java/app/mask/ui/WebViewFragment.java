@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import java.util.HashMap;
 
 import kr.privatra.ai.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fragment showing the target page in a web view.
@@ -48,7 +49,7 @@ public final class WebViewFragment extends BaseFragment {
      * Constructor.
      * @param marker Unused constructor marker.
      */
-    public WebViewFragment(final i0.o.b.c marker) {
+    public WebViewFragment(final DefaultConstructorMarker marker) {
         // Every construction overwrites the shared instance, so getInstance returns the most
         // recently built fragment.
         instance = this;

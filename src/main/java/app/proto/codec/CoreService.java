@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The service CoreServiceFactory builds from the container's components and the shared executors.
@@ -22,7 +23,7 @@ public final class CoreService {
     private final EventLogger eventLogger;
 
     // The last parameter only marks this constructor; callers pass null.
-    public CoreService(Context context, ConfigProvider configProvider, ExecutorService workerExecutor, ExecutorService callbackExecutor, TaskFactory taskFactory, StateStore stateStore, EventLogger eventLogger, i0.o.b.c marker) {
+    public CoreService(Context context, ConfigProvider configProvider, ExecutorService workerExecutor, ExecutorService callbackExecutor, TaskFactory taskFactory, StateStore stateStore, EventLogger eventLogger, DefaultConstructorMarker marker) {
         this.context = context;
         this.configProvider = configProvider;
         this.workerExecutor = workerExecutor;

@@ -57,13 +57,13 @@ public final class DlCanvasImageView extends AppCompatImageView {
     public int frameSkipCount;
     public int skippedFrameCount;
 
-    public final Lazy paintDensity$delegate = g0.d.a.c.a.X(new LineWidthProvider(this));
-    public final Lazy colors$delegate = g0.d.a.c.a.X(RandomColorListFactory.INSTANCE);
+    public final Lazy paintDensity$delegate = LazyKt.lazy(new LineWidthProvider(this));
+    public final Lazy colors$delegate = LazyKt.lazy(RandomColorListFactory.INSTANCE);
     public final Lazy paintOutline$delegate = LazyKt.lazy(new PaintFactory(1, this));
     public final Lazy paintTextBox$delegate = LazyKt.lazy(new PaintFactory(3, this));
     public final Lazy paintText$delegate = LazyKt.lazy(new PaintFactory(2, this));
     public final Lazy paintOcrBg$delegate = LazyKt.lazy(new PaintFactory(0, this));
-    public final Lazy paintOcrText$delegate = g0.d.a.c.a.X(app.dl.canvas.PaintFactory.INSTANCE);
+    public final Lazy paintOcrText$delegate = LazyKt.lazy(app.dl.canvas.PaintFactory.INSTANCE);
 
     // 화면 너비 대비 비트맵 크기 비율 (가로 회전 시 높이 기준)
     private float getDensity() {

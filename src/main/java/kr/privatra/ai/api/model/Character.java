@@ -1,16 +1,15 @@
 package kr.privatra.ai.api.model;
 
-import g0.d.a.c.a;
 import com.google.gson.annotations.SerializedName;
-
-import i0.c;
-import i0.g;
-import i0.o.b.d;
-import i0.o.b.e;
 
 import java.util.List;
 
 import unnamed.CharacterCoorSupplier;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /***
  * 글자별 좌표
@@ -23,10 +22,10 @@ public final class Character {
   @SerializedName("coor")
   private final List<List<Float>> coor;
 
-  private final c startTop$delegate;
-  private final c endTop$delegate;
-  private final c endBottom$delegate;
-  private final c startBottom$delegate;
+  private final Lazy startTop$delegate;
+  private final Lazy endTop$delegate;
+  private final Lazy endBottom$delegate;
+  private final Lazy startBottom$delegate;
 
   /**
    * Builds one corner delegate per corner plus a height delegate from this instance and its
@@ -34,8 +33,8 @@ public final class Character {
    */
   public Character(String character, List<? extends List<Float>> coor) {
 
-    d.e(character, "character");
-    d.e(coor, "coor");
+    Intrinsics.checkNotNullParameter(character, "character");
+    Intrinsics.checkNotNullParameter(coor, "coor");
 
     this.character = character;
     this.coor = (List<List<Float>>) coor;
@@ -43,23 +42,23 @@ public final class Character {
     // Each corner gets a supplier with a fixed number: 3 start-top, 1 end-top, 0 end-bottom, 2
     // start-bottom. SttDlResult and SttOcrResult use the same pairing, so change all three
     // together.
-    this.startTop$delegate = a.X(new CharacterCoorSupplier(3, this));
-    this.endTop$delegate = a.X(new CharacterCoorSupplier(1, this));
-    this.endBottom$delegate = a.X(new CharacterCoorSupplier(0, this));
-    this.startBottom$delegate = a.X(new CharacterCoorSupplier(2, this));
+    this.startTop$delegate = LazyKt.lazy(new CharacterCoorSupplier(3, this));
+    this.endTop$delegate = LazyKt.lazy(new CharacterCoorSupplier(1, this));
+    this.endBottom$delegate = LazyKt.lazy(new CharacterCoorSupplier(0, this));
+    this.startBottom$delegate = LazyKt.lazy(new CharacterCoorSupplier(2, this));
 
     // 높이 : startBottom 과 startTop 사이의 거리
-    final class HeightLambda extends e implements i0.o.a.a<Float> {
+    final class HeightLambda extends Lambda<Float> implements Function0<Float> {
       HeightLambda() {
         super(0);
       }
 
-      public final Float a() {
+      public final Float invoke() {
         return getStartBottom().distanceTo(getStartTop());
       }
     }
     // Height is the distance from start-bottom to start-top, e.g. (10,50) to (10,20) gives 30.
-    this.height$delegate = a.X(new HeightLambda());
+    this.height$delegate = LazyKt.lazy(new HeightLambda());
   }
 
   public final String getCharacter() {
@@ -71,22 +70,22 @@ public final class Character {
   }
 
   public final Coor getEndBottom() {
-    return (Coor) ((g) this.endBottom$delegate).a();
+    return (Coor) this.endBottom$delegate.getValue();
   }
 
   public final Coor getStartBottom() {
-    return (Coor) ((g) this.startBottom$delegate).a();
+    return (Coor) this.startBottom$delegate.getValue();
   }
 
   public final Coor getStartTop() {
-    return (Coor) ((g) this.startTop$delegate).a();
+    return (Coor) this.startTop$delegate.getValue();
   }
 
-  private final c height$delegate;
+  private final Lazy height$delegate;
 
   public final float getHeight() {
-    c lazy = this.height$delegate;
-    return ((Number) ((g) lazy).a()).floatValue();
+    Lazy lazy = this.height$delegate;
+    return ((Number) lazy.getValue()).floatValue();
   }
 
   /**
@@ -96,7 +95,7 @@ public final class Character {
     if (this != obj) {
       if (obj instanceof Character) {
         Character other = (Character) obj;
-        if (d.a(this.character, other.character) && d.a(this.coor, other.coor)) {
+        if (Intrinsics.areEqual(this.character, other.character) && Intrinsics.areEqual(this.coor, other.coor)) {
           return true;
         }
       }
@@ -126,7 +125,7 @@ public final class Character {
   }
 
   public String toString() {
-    StringBuilder builder = g0.a.a.a.a.n("Character(character=");
+    StringBuilder builder = new StringBuilder("Character(character=");
     builder.append(this.character);
     builder.append(", coor=");
     builder.append(this.coor);

@@ -1,9 +1,7 @@
 package kr.privatra.ai.api.model;
 
-import g0.a.a.a.a;
-
-import i0.o.b.c;
-import i0.o.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /***
  * 좌표
@@ -25,7 +23,7 @@ public final class Coor {
 
   //some calculation methods
   public final float distanceTo(Coor to) {
-    d.e(to, "to");
+    Intrinsics.checkNotNullParameter(to, "to");
     // Euclidean distance, summed from float-cast squares and returned as float; (0,0) to (3,4)
     // gives 5.
     return (float) Math.sqrt(
@@ -45,8 +43,8 @@ public final class Coor {
    * 10, scale is 2, giving (7,9). If p1 equals p2, scale divides by zero.
    */
   public final Coor moveTowards(Coor p1, Coor p2, float distance) {
-    d.e(p1, "p1");
-    d.e(p2, "p2");
+    Intrinsics.checkNotNullParameter(p1, "p1");
+    Intrinsics.checkNotNullParameter(p2, "p2");
     float scale = distance / p1.distanceTo(p2);
     return new Coor((((p2.x - p1.x) * scale) + this.x),
             (((p2.y - p1.y) * scale) + this.y));
@@ -72,7 +70,7 @@ public final class Coor {
   }
 
   public String toString() {
-    StringBuilder builder = a.n("Coor(x=");
+    StringBuilder builder = new StringBuilder("Coor(x=");
     builder.append(this.x);
     builder.append(", y=");
     builder.append(this.y);
@@ -84,7 +82,7 @@ public final class Coor {
     private Companion() {
     }
 
-    public Companion(c marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -1,10 +1,7 @@
 package kr.privatra.ai.api.model;
 
-import g0.a.a.a.a;
-
-import i0.o.b.d;
-
 import kr.privatra.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /***
  * 모델 종류
@@ -33,8 +30,8 @@ public final class DlType {
     if ((defaults & 8) != 0) {
       isSelected = false;
     }
-    d.e(type, "type");
-    d.e(name, "name");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.type = type;
     this.name = name;
     this.imageResId = imageResId;
@@ -69,7 +66,7 @@ public final class DlType {
     if (this != obj) {
       if (obj instanceof DlType) {
         DlType dlType = (DlType) obj;
-        if (d.a(this.type, dlType.type) && d.a(this.name, dlType.name) && this.imageResId == dlType.imageResId
+        if (Intrinsics.areEqual(this.type, dlType.type) && Intrinsics.areEqual(this.name, dlType.name) && this.imageResId == dlType.imageResId
                 && this.isSelected == dlType.isSelected) {
           return true;
         }
@@ -103,7 +100,7 @@ public final class DlType {
   }
 
   public String toString() {
-    StringBuilder builder = a.n("DlType(type=");
+    StringBuilder builder = new StringBuilder("DlType(type=");
     builder.append(this.type);
     builder.append(", name=");
     builder.append(this.name);

@@ -1,10 +1,7 @@
 package kr.privatra.ai.api.model;
 
-import g0.a.a.a.a;
-
-import i0.o.b.d;
-
 import kr.privatra.ai.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /***
  * 마스크설정 item 모델 클래스
@@ -28,7 +25,7 @@ public final class Mask {
     if ((defaults & 4) != 0) {
       isSelected = false;
     }
-    d.e(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.name = name;
     this.imageResId = imageResId;
     this.isSelected = isSelected;
@@ -38,7 +35,7 @@ public final class Mask {
    * Uses all three values as given, with no defaults applied.
    */
   public Mask(String name, int imageResId, boolean isSelected) {
-    d.e(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.name = name;
     this.imageResId = imageResId;
     this.isSelected = isSelected;
@@ -68,7 +65,7 @@ public final class Mask {
     if (this != obj) {
       if (obj instanceof Mask) {
         Mask mask = (Mask) obj;
-        if (d.a(this.name, mask.name) && this.imageResId == mask.imageResId
+        if (Intrinsics.areEqual(this.name, mask.name) && this.imageResId == mask.imageResId
                 && this.isSelected == mask.isSelected) {
           return true;
         }
@@ -99,7 +96,7 @@ public final class Mask {
   }
 
   public String toString() {
-    StringBuilder builder = a.n("Mask(name=");
+    StringBuilder builder = new StringBuilder("Mask(name=");
     builder.append(this.name);
     builder.append(", imageResId=");
     builder.append(this.imageResId);

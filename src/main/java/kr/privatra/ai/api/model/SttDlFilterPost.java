@@ -1,11 +1,9 @@
 package kr.privatra.ai.api.model;
 
-import g0.a.a.a.a;
 import com.google.gson.annotations.SerializedName;
 
-import i0.o.b.d;
-
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /***
  * mask filter 요청 model class
@@ -27,9 +25,9 @@ public final class SttDlFilterPost {
    * hash.
    */
   public SttDlFilterPost(String maskType, String image, List<Integer> shape) {
-    d.e(maskType, "maskType");
-    d.e(image, "image");
-    d.e(shape, "shape");
+    Intrinsics.checkNotNullParameter(maskType, "maskType");
+    Intrinsics.checkNotNullParameter(image, "image");
+    Intrinsics.checkNotNullParameter(shape, "shape");
     this.maskType = maskType;
     this.image = image;
     this.shape = shape;
@@ -41,7 +39,7 @@ public final class SttDlFilterPost {
         SttDlFilterPost sttDlFilterPost = (SttDlFilterPost) obj;
         // The full image string takes part in equals, hashCode and toString, so their cost and
         // output grow with the image.
-        if (d.a(this.maskType, sttDlFilterPost.maskType) && d.a(this.image, sttDlFilterPost.image) && d.a(
+        if (Intrinsics.areEqual(this.maskType, sttDlFilterPost.maskType) && Intrinsics.areEqual(this.image, sttDlFilterPost.image) && Intrinsics.areEqual(
                 this.shape, sttDlFilterPost.shape)) {
           return true;
         }
@@ -66,7 +64,7 @@ public final class SttDlFilterPost {
   }
 
   public String toString() {
-    StringBuilder builder = a.n("SttDlFilterPost(maskType=");
+    StringBuilder builder = new StringBuilder("SttDlFilterPost(maskType=");
     builder.append(this.maskType);
     builder.append(", image=");
     builder.append(this.image);

@@ -1,11 +1,9 @@
 package kr.privatra.ai.api.model;
 
-import g0.a.a.a.a;
 import com.google.gson.annotations.SerializedName;
 
-import i0.o.b.d;
-
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /***
  * dl 요청 model class
@@ -23,8 +21,8 @@ public final class SttDlPost {
    * Keeps the passed shape list itself; later changes to it show through here.
    */
   public SttDlPost(String image, List<Integer> shape) {
-    d.e(image, "image");
-    d.e(shape, "shape");
+    Intrinsics.checkNotNullParameter(image, "image");
+    Intrinsics.checkNotNullParameter(shape, "shape");
     this.image = image;
     this.shape = shape;
   }
@@ -35,7 +33,7 @@ public final class SttDlPost {
         SttDlPost sttDlPost = (SttDlPost) obj;
         // Equality, hashing and toString all cover the whole image string, so their cost scales
         // with its length.
-        if (d.a(this.image, sttDlPost.image) && d.a(this.shape, sttDlPost.shape)) {
+        if (Intrinsics.areEqual(this.image, sttDlPost.image) && Intrinsics.areEqual(this.shape, sttDlPost.shape)) {
           return true;
         }
       }
@@ -56,7 +54,7 @@ public final class SttDlPost {
   }
 
   public String toString() {
-    StringBuilder builder = a.n("SttDlPost(image=");
+    StringBuilder builder = new StringBuilder("SttDlPost(image=");
     builder.append(this.image);
     builder.append(", shape=");
     builder.append(this.shape);

@@ -2,14 +2,15 @@ package kr.privatra.ai.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import i0.c;
-import i0.g;
-import i0.o.b.d;
-import i0.o.b.e;
-
 import java.util.List;
 
 import unnamed.CoorProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /***
  * dl기반 결과 model class
@@ -22,8 +23,8 @@ public final class SttDlResult {
   @SerializedName("cls")
   private final double cls;
 
-  private final c endBottom$delegate;
-  private final c endTop$delegate;
+  private final Lazy endBottom$delegate;
+  private final Lazy endTop$delegate;
 
   @SerializedName("conf")
   private final double conf;
@@ -34,36 +35,36 @@ public final class SttDlResult {
   @SerializedName("label")
   private final String label;
 
-  private final c startBottom$delegate;
-  private final c startTop$delegate;
+  private final Lazy startBottom$delegate;
+  private final Lazy startTop$delegate;
 
   public SttDlResult(double cls, double conf, List<? extends List<Float>> coor, String label) {
-    d.e(coor, "coor");
-    d.e(label, "label");
+    Intrinsics.checkNotNullParameter(coor, "coor");
+    Intrinsics.checkNotNullParameter(label, "label");
     this.cls = cls;
     this.conf = conf;
     this.coor = (List<List<Float>>) coor;
     this.label = label;
     // Same corner numbering as Character: 3 start-top, 1 end-top, 0 end-bottom, 2 start-bottom.
     // Keep these in step.
-    this.startTop$delegate = g0.d.a.c.a.X(new CoorProvider(3, this));
-    this.endTop$delegate = g0.d.a.c.a.X(new CoorProvider(1, this));
-    this.endBottom$delegate = g0.d.a.c.a.X(new CoorProvider(0, this));
-    this.startBottom$delegate = g0.d.a.c.a.X(new CoorProvider(2, this));
+    this.startTop$delegate = LazyKt.lazy(new CoorProvider(3, this));
+    this.endTop$delegate = LazyKt.lazy(new CoorProvider(1, this));
+    this.endBottom$delegate = LazyKt.lazy(new CoorProvider(0, this));
+    this.startBottom$delegate = LazyKt.lazy(new CoorProvider(2, this));
 
     // 높이 : startBottom 과 startTop 사이의 거리
-    final class HeightLambda extends e implements i0.o.a.a<Float> {
+    final class HeightLambda extends Lambda<Float> implements Function0<Float> {
       HeightLambda() {
         super(0);
       }
 
-      public final Float a() {
+      public final Float invoke() {
         return getStartBottom().distanceTo(getStartTop());
       }
     }
     // Height is the start-bottom to start-top distance; start-bottom (0,40) and start-top (0,10)
     // give 30.
-    this.height$delegate = g0.d.a.c.a.X(new HeightLambda());
+    this.height$delegate = LazyKt.lazy(new HeightLambda());
   }
 
   public final double getCls() {
@@ -71,11 +72,11 @@ public final class SttDlResult {
   }
 
   public final Coor getEndBottom() {
-    return (Coor) ((g) this.endBottom$delegate).a();
+    return (Coor) this.endBottom$delegate.getValue();
   }
 
   public final Coor getEndTop() {
-    return (Coor) ((g) this.endTop$delegate).a();
+    return (Coor) this.endTop$delegate.getValue();
   }
 
   public final double getConf() {
@@ -91,7 +92,7 @@ public final class SttDlResult {
   }
 
   public final Coor getStartBottom() {
-    return (Coor) ((g) this.startBottom$delegate).a();
+    return (Coor) this.startBottom$delegate.getValue();
   }
 
   /**
@@ -119,10 +120,10 @@ public final class SttDlResult {
   }
 
   public final Coor getStartTop() {
-    return (Coor) ((g) this.startTop$delegate).a();
+    return (Coor) this.startTop$delegate.getValue();
   }
 
-  private final c height$delegate;
+  private final Lazy height$delegate;
 
   /**
    * The corner and height delegates are derived from coor and are not compared.
@@ -134,7 +135,7 @@ public final class SttDlResult {
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, in line with
         // Double.hashCode.
         if (Double.compare(this.cls, sttDlResult.cls) == 0 && Double.compare(this.conf, sttDlResult.conf) == 0
-                && d.a(this.coor, sttDlResult.coor) && d.a(this.label, sttDlResult.label)) {
+                && Intrinsics.areEqual(this.coor, sttDlResult.coor) && Intrinsics.areEqual(this.label, sttDlResult.label)) {
           return true;
         }
       }
@@ -164,21 +165,21 @@ public final class SttDlResult {
   }
 
   public String toString() {
-    StringBuilder builder = g0.a.a.a.a.n("SttDlResult(cls=");
+    StringBuilder builder = new StringBuilder("SttDlResult(cls=");
     builder.append(this.cls);
     builder.append(", conf=");
     builder.append(this.conf);
     builder.append(", coor=");
     builder.append(this.coor);
     builder.append(", label=");
-    return g0.a.a.a.a.j(builder, this.label, ")");
+    return builder.append(this.label).append(")").toString();
   }
 
   public static final class Companion {
     private Companion() {
     }
 
-    public Companion(i0.o.b.c marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -1,9 +1,7 @@
 package kr.privatra.ai.api.model;
 
-import g0.a.a.a.a;
 import com.google.gson.annotations.SerializedName;
-
-import i0.o.b.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /***
  * 이미지 결과 model class
@@ -25,7 +23,7 @@ public final class SttImageResult {
     if (this != obj) {
       if (obj instanceof SttImageResult) {
         SttImageResult sttImageResult = (SttImageResult) obj;
-        if (d.a(this.image, sttImageResult.image)) {
+        if (Intrinsics.areEqual(this.image, sttImageResult.image)) {
           return true;
         }
       }
@@ -44,7 +42,7 @@ public final class SttImageResult {
   }
 
   public String toString() {
-    StringBuilder builder = a.n("SttImageResult(image=");
-    return a.j(builder, this.image, ")");
+    StringBuilder builder = new StringBuilder("SttImageResult(image=");
+    return builder.append(this.image).append(")").toString();
   }
 }

@@ -1,16 +1,15 @@
 package kr.privatra.ai.api.model;
 
-import g0.d.a.c.a;
 import com.google.gson.annotations.SerializedName;
-
-import i0.c;
-import i0.g;
-import i0.o.b.d;
-import i0.o.b.e;
 
 import java.util.List;
 
 import unnamed.OcrCoorSupplier;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /***
  * ocr 결과 model
@@ -27,45 +26,45 @@ public final class SttOcrResult {
   @SerializedName("coor")
   private final List<List<Float>> coor;
 
-  private final c endBottom$delegate;
-  private final c endTop$delegate;
+  private final Lazy endBottom$delegate;
+  private final Lazy endTop$delegate;
 
   @SerializedName("ratio")
   private final double ratio;
-  private final c startBottom$delegate;
-  private final c startTop$delegate;
+  private final Lazy startBottom$delegate;
+  private final Lazy startTop$delegate;
 
   /**
    * characters stays the caller's list, and both it and anything set later through setCharacters
    * feed equals and hashCode.
    */
   public SttOcrResult(List<Character> characters, String content, List<? extends List<Float>> coor, double ratio) {
-    d.e(characters, "characters");
-    d.e(content, "content");
-    d.e(coor, "coor");
+    Intrinsics.checkNotNullParameter(characters, "characters");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Intrinsics.checkNotNullParameter(coor, "coor");
     this.characters = characters;
     this.content = content;
     this.coor = (List<List<Float>>) coor;
     this.ratio = ratio;
     // Same corner numbering as Character and SttDlResult: 3 start-top, 1 end-top, 0 end-bottom, 2
     // start-bottom.
-    this.startTop$delegate = a.X(new OcrCoorSupplier(3, this));
-    this.endTop$delegate = a.X(new OcrCoorSupplier(1, this));
-    this.endBottom$delegate = a.X(new OcrCoorSupplier(0, this));
-    this.startBottom$delegate = a.X(new OcrCoorSupplier(2, this));
+    this.startTop$delegate = LazyKt.lazy(new OcrCoorSupplier(3, this));
+    this.endTop$delegate = LazyKt.lazy(new OcrCoorSupplier(1, this));
+    this.endBottom$delegate = LazyKt.lazy(new OcrCoorSupplier(0, this));
+    this.startBottom$delegate = LazyKt.lazy(new OcrCoorSupplier(2, this));
 
     // 높이 : startBottom 과 startTop 사이의 거리
-    final class HeightLambda extends e implements i0.o.a.a<Float> {
+    final class HeightLambda extends Lambda<Float> implements Function0<Float> {
       HeightLambda() {
         super(0);
       }
 
-      public final Float a() {
+      public final Float invoke() {
         return getStartBottom().distanceTo(getStartTop());
       }
     }
     // Height is the start-bottom to start-top distance; (5,60) and (5,20) give 40.
-    this.height$delegate = a.X(new HeightLambda());
+    this.height$delegate = LazyKt.lazy(new HeightLambda());
   }
 
   public final List<Character> getCharacters() {
@@ -81,11 +80,11 @@ public final class SttOcrResult {
   }
 
   public final Coor getEndBottom() {
-    return (Coor) ((g) this.endBottom$delegate).a();
+    return (Coor) this.endBottom$delegate.getValue();
   }
 
   public final Coor getEndTop() {
-    return (Coor) ((g) this.endTop$delegate).a();
+    return (Coor) this.endTop$delegate.getValue();
   }
 
   public final double getRatio() {
@@ -93,7 +92,7 @@ public final class SttOcrResult {
   }
 
   public final Coor getStartBottom() {
-    return (Coor) ((g) this.startBottom$delegate).a();
+    return (Coor) this.startBottom$delegate.getValue();
   }
 
   /**
@@ -121,7 +120,7 @@ public final class SttOcrResult {
   }
 
   public final Coor getStartTop() {
-    return (Coor) ((g) this.startTop$delegate).a();
+    return (Coor) this.startTop$delegate.getValue();
   }
 
   /**
@@ -129,15 +128,15 @@ public final class SttOcrResult {
    * in a hash-based collection.
    */
   public final void setCharacters(List<Character> characters) {
-    d.e(characters, "<set-?>");
+    Intrinsics.checkNotNullParameter(characters, "<set-?>");
     this.characters = characters;
   }
 
-  private final c height$delegate;
+  private final Lazy height$delegate;
 
   public final float getHeight() {
-    c lazy = this.height$delegate;
-    return ((Number) ((g) lazy).a()).floatValue();
+    Lazy lazy = this.height$delegate;
+    return ((Number) lazy.getValue()).floatValue();
   }
 
   public boolean equals(Object obj) {
@@ -145,8 +144,8 @@ public final class SttOcrResult {
       if (obj instanceof SttOcrResult) {
         SttOcrResult sttOcrResult = (SttOcrResult) obj;
         // ratio is compared with Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
-        if (d.a(this.characters, sttOcrResult.characters) && d.a(this.content, sttOcrResult.content)
-                && d.a(this.coor, sttOcrResult.coor) && Double.compare(this.ratio, sttOcrResult.ratio) == 0) {
+        if (Intrinsics.areEqual(this.characters, sttOcrResult.characters) && Intrinsics.areEqual(this.content, sttOcrResult.content)
+                && Intrinsics.areEqual(this.coor, sttOcrResult.coor) && Double.compare(this.ratio, sttOcrResult.ratio) == 0) {
           return true;
         }
       }
@@ -183,7 +182,7 @@ public final class SttOcrResult {
   }
 
   public String toString() {
-    StringBuilder builder = g0.a.a.a.a.n("SttOcrResult(characters=");
+    StringBuilder builder = new StringBuilder("SttOcrResult(characters=");
     builder.append(this.characters);
     builder.append(", content=");
     builder.append(this.content);

@@ -67,7 +67,7 @@ class SplashActivity : BaseActivity() {
         setContentView(R.layout.activity_splash)
 
         // This cast throws if config.value is not an AppGlobal.
-        val globalCfg = this.singleton.a() as AppGlobal
+        val globalCfg = this.singleton.value as AppGlobal
 
         ///////////////////////////
         val messaging = FirebaseMessaging.getInstance()
