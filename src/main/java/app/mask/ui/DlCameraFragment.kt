@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.PhotoEditorBaseBinding
+import app.databinding.DlCameraBaseBinding
 import app.databinding.SnackBarBaseBinding
 import app.dl.canvas.DlProcessor
 import app.dl.canvas.UiThreads
@@ -58,7 +58,7 @@ class DlCameraFragment : BaseFragment() {
         @JvmStatic fun getDlAdapter(fragment: DlCameraFragment) = fragment.dlAdapter
     }
 
-    lateinit var binding: PhotoEditorBaseBinding
+    lateinit var binding: DlCameraBaseBinding
     /**
      * Needs the "deep_learning_type" argument and an inflated binding, so it must not be touched
      * before onCreateView. A missing argument throws on first access.

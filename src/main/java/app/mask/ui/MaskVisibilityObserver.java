@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.databinding.PhotoEditorBaseBinding;
+import app.databinding.DlCameraBaseBinding;
 import androidx.lifecycle.Observer;
 import kotlin.Lazy;
 
@@ -47,22 +47,22 @@ public final class MaskVisibilityObserver<T> implements Observer<Object> {
             // maskList builds the default masks.
             dlCameraFragment.getMaskAdapter().submitList(
                     (List) dlCameraFragment.getViewModel().maskList.getValue());
-            final PhotoEditorBaseBinding binding = dlCameraFragment.binding;
+            final DlCameraBaseBinding binding = dlCameraFragment.binding;
             final RecyclerView rvMaskList = binding.layerList;
             rvMaskList.setAdapter(dlCameraFragment.getMaskAdapter());
-            final PhotoEditorBaseBinding binding2 = dlCameraFragment.binding;
+            final DlCameraBaseBinding binding2 = dlCameraFragment.binding;
             maskGroup = binding2.layerList;
             if (maskGroup != null) {
                 // Posted to the list's message queue, so InitialMaskLoader runs after this
                 // callback returns.
                 maskGroup.post(new InitialMaskLoader(dlCameraFragment));
             }
-            final PhotoEditorBaseBinding binding3 = dlCameraFragment.binding;
+            final DlCameraBaseBinding binding3 = dlCameraFragment.binding;
             final ViewGroup maskGroup2 = binding3.layerList;
             maskGroup = maskGroup2;
             visibility = View.VISIBLE;
         } else {
-            final PhotoEditorBaseBinding binding4 = dlCameraFragment.binding;
+            final DlCameraBaseBinding binding4 = dlCameraFragment.binding;
             final ViewGroup maskGroup3 = binding4.layerList;
             maskGroup = maskGroup3;
             // INVISIBLE keeps the list's layout space, so surrounding views do not shift when it

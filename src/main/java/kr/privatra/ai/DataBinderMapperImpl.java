@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.CameraPreviewBinding;
-import app.databinding.CameraPreviewBinding2;
+import app.databinding.DlCameraBinding;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.DlTypeItemBinding;
 import app.databinding.FolioBinding;
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/fragment_dl_camera_x_0".equals(tag)) {
-            return new CameraPreviewBinding2(component, view);
+            return new DlCameraBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dl_camera_x is invalid. Received: " + tag);
         }

@@ -16,10 +16,10 @@ import app.ui.BaseActivity;
 import kr.privatra.ai.util.DlCanvasImageView;
 
 /**
- * typed references into the photo editor layout, assigned from constructor arguments of the same
- * names. viewModel starts null, and nothing in this class assigns it.
+ * typed references into the dl camera layout, assigned from constructor arguments of the same
+ * names. layoutViewModel starts null, and nothing in this class assigns it.
  */
-public abstract class PhotoEditorBaseBinding extends ViewDataBinding {
+public abstract class DlCameraBaseBinding extends ViewDataBinding {
 
     public final AppCompatImageView backButton;
 
@@ -52,7 +52,7 @@ public abstract class PhotoEditorBaseBinding extends ViewDataBinding {
      * parameters sit side by side, so passing them in the wrong order still compiles but binds the
      * wrong views.
      */
-    public PhotoEditorBaseBinding(Object component, View root, int layoutId, AppCompatImageView backButton, AppCompatImageView undoButton, AppCompatImageView saveButton, AppCompatImageView layerToggleButton, CoordinatorLayout coordinatorLayout, FragmentContainerView bottomContainer, CardView resultCard, DlCanvasImageView canvasView, RecyclerView toolList, RecyclerView layerList, DlCanvasImageView maskCanvasView, TextView titleText, TextView bodyText, TextView footerText, TextView hintText) {
+    public DlCameraBaseBinding(Object component, View root, int layoutId, AppCompatImageView backButton, AppCompatImageView undoButton, AppCompatImageView saveButton, AppCompatImageView layerToggleButton, CoordinatorLayout coordinatorLayout, FragmentContainerView bottomContainer, CardView resultCard, DlCanvasImageView canvasView, RecyclerView toolList, RecyclerView layerList, DlCanvasImageView maskCanvasView, TextView titleText, TextView bodyText, TextView footerText, TextView hintText) {
         super(component, root, layoutId);
         this.backButton = backButton;
         this.undoButton = undoButton;

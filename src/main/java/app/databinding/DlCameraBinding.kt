@@ -29,11 +29,11 @@ import kr.privatra.ai.util.DlCanvasImageView
  * Layout holds 16 view slots (0–15) and observes five LiveData slots (0–4); each bindings index
  * here must match VIEW_ID_MAP or the layout tags.
  */
-open class CameraPreviewBinding2 private constructor(
+open class DlCameraBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : PhotoEditorBaseBinding(
+) : DlCameraBaseBinding(
     bindingComponent,
     root, 5,
     bindings[6] as AppCompatImageView?,
