@@ -20,7 +20,7 @@ public final class FrameStatsObserver<T> implements Observer<Object> {
 			case 0:
 				// A value of 15 shows "/15 skip", and a null Integer shows "/null skip".
 				Integer skipSet = (Integer) data;
-				TextView skipSetView = DlCameraFragment.getBinding((DlCameraFragment) owner).hintText;
+				TextView skipSetView = DlCameraFragment.getBinding((DlCameraFragment) owner).skipSetText;
 				Intrinsics.checkNotNullExpressionValue(skipSetView, "binding.hintText");
 				StringBuilder text = new StringBuilder();
 				text.append('/');
@@ -31,14 +31,14 @@ public final class FrameStatsObserver<T> implements Observer<Object> {
 			case 1:
 				// 30 shows "30 fps".
 				Integer fps = (Integer) data;
-				TextView fpsView = DlCameraFragment.getBinding((DlCameraFragment) owner).footerText;
+				TextView fpsView = DlCameraFragment.getBinding((DlCameraFragment) owner).fpsText;
 				Intrinsics.checkNotNullExpressionValue(fpsView, "binding.footerText");
 				fpsView.setText(fps + " fps");
 				return;
 			case 2:
 				// The count is shown bare; null shows "null".
 				Integer skipped = (Integer) data;
-				TextView skippedView = DlCameraFragment.getBinding((DlCameraFragment) owner).bodyText;
+				TextView skippedView = DlCameraFragment.getBinding((DlCameraFragment) owner).skippedCountText;
 				Intrinsics.checkNotNullExpressionValue(skippedView, "binding.bodyText");
 				skippedView.setText(String.valueOf(skipped));
 				return;

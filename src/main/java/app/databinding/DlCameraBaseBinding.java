@@ -21,11 +21,11 @@ import kr.privatra.ai.util.DlCanvasImageView;
  */
 public abstract class DlCameraBaseBinding extends ViewDataBinding {
 
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView closeButton;
 
-    public final AppCompatImageView undoButton;
+    public final AppCompatImageView switchButton;
 
-    public final AppCompatImageView saveButton;
+    public final AppCompatImageView settingButton;
 
     public final CoordinatorLayout coordinatorLayout;
 
@@ -33,15 +33,15 @@ public abstract class DlCameraBaseBinding extends ViewDataBinding {
 
     public final RecyclerView toolList;
 
-    public final RecyclerView layerList;
+    public final RecyclerView maskList;
 
-    public final TextView titleText;
+    public final TextView latencyText;
 
-    public final TextView bodyText;
+    public final TextView skippedCountText;
 
-    public final TextView footerText;
+    public final TextView fpsText;
 
-    public final TextView hintText;
+    public final TextView skipSetText;
 
     public ItemViewModel layoutViewModel;
 
@@ -52,18 +52,18 @@ public abstract class DlCameraBaseBinding extends ViewDataBinding {
      * parameters sit side by side, so passing them in the wrong order still compiles but binds the
      * wrong views.
      */
-    public DlCameraBaseBinding(Object component, View root, int layoutId, AppCompatImageView backButton, AppCompatImageView undoButton, AppCompatImageView saveButton, AppCompatImageView layerToggleButton, CoordinatorLayout coordinatorLayout, FragmentContainerView bottomContainer, CardView resultCard, DlCanvasImageView canvasView, RecyclerView toolList, RecyclerView layerList, DlCanvasImageView maskCanvasView, TextView titleText, TextView bodyText, TextView footerText, TextView hintText) {
+    public DlCameraBaseBinding(Object component, View root, int layoutId, AppCompatImageView closeButton, AppCompatImageView switchButton, AppCompatImageView settingButton, AppCompatImageView shutterButton, CoordinatorLayout coordinatorLayout, FragmentContainerView cameraContainer, CardView previewCard, DlCanvasImageView canvasView, RecyclerView toolList, RecyclerView maskList, DlCanvasImageView testCanvasView, TextView latencyText, TextView skippedCountText, TextView fpsText, TextView skipSetText) {
         super(component, root, layoutId);
-        this.backButton = backButton;
-        this.undoButton = undoButton;
-        this.saveButton = saveButton;
+        this.closeButton = closeButton;
+        this.switchButton = switchButton;
+        this.settingButton = settingButton;
         this.coordinatorLayout = coordinatorLayout;
         this.canvasView = canvasView;
         this.toolList = toolList;
-        this.layerList = layerList;
-        this.titleText = titleText;
-        this.bodyText = bodyText;
-        this.footerText = footerText;
-        this.hintText = hintText;
+        this.maskList = maskList;
+        this.latencyText = latencyText;
+        this.skippedCountText = skippedCountText;
+        this.fpsText = fpsText;
+        this.skipSetText = skipSetText;
     }
 }

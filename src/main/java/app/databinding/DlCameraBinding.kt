@@ -65,18 +65,18 @@ open class DlCameraBinding private constructor(
      * The bound views under the names this binding gives them: the back (close), save (setting)
      * and undo (camera switch) buttons, the type list and the four figure texts.
      */
-    private val mboundView1 get() = backButton
-    private val mboundView2 get() = saveButton
-    private val mboundView15 get() = undoButton
+    private val btnCameraClose get() = closeButton
+    private val btnCameraSetting get() = settingButton
+    private val btnCameraSwitch get() = switchButton
     private val rvToolList get() = toolList
-    private val tvBackGuide get() = titleText
-    private val tvButtomText get() = bodyText
-    private val tvFrontGuide get() = footerText
-    private val tvMidGuide get() = hintText
+    private val tvLatency get() = latencyText
+    private val tvSkippedFrameCount get() = skippedCountText
+    private val tvFps get() = fpsText
+    private val tvFrameSkipSet get() = skipSetText
     val rootLayout: ConstraintLayout
-    val clickListener2: View.OnClickListener
-    val clickListener3: View.OnClickListener
-    val clickListener1: View.OnClickListener
+    val closeClickListener: View.OnClickListener
+    val settingClickListener: View.OnClickListener
+    val switchClickListener: View.OnClickListener
 
     /**
      * Flags are copied and cleared under the lock, then views are updated outside it; a change
@@ -90,11 +90,11 @@ open class DlCameraBinding private constructor(
         }
 
         val currentViewModel = layoutViewModel
-        var titleTextGetValue: String? = null
-        var viewmodelBodyTextGetValue: String? = null
+        var viewmodelTitleTextGetValue: String? = null
+        var viewmodelProgressTextGetValue: String? = null
         var viewmodelDlTypesGetValue: List<DlType>? = null
         var viewmodelFooterTextGetValue: String? = null
-        var viewmodelHintTextGetValue: String? = null
+        var viewmodelHintGetValue: String? = null
         // 0xbf covers bits 0x1–0x20 plus 0x80, i.e. any reason to re-read a value.
         if (dirtyFlags and 0xbfL != 0L) {
             // 0xa1 = 0x80 | 0x20 | 0x1: the title is re-read on its own change, on 0x20, or on the
@@ -105,14 +105,14 @@ open class DlCameraBinding private constructor(
                 // bit.
                 updateLiveDataRegistration(0, viewmodelTitleText)
                 if (viewmodelTitleText != null) {
-                    titleTextGetValue = viewmodelTitleText.value
+                    viewmodelTitleTextGetValue = viewmodelTitleText.value
                 }
             }
             if (dirtyFlags and 0xa2L != 0L) {
                 val viewmodelProgressText = currentViewModel?.progressText
                 updateLiveDataRegistration(1, viewmodelProgressText)
                 if (viewmodelProgressText != null) {
-                    viewmodelBodyTextGetValue = viewmodelProgressText.value
+                    viewmodelProgressTextGetValue = viewmodelProgressText.value
                 }
             }
             if (dirtyFlags and 0xa4L != 0L) {
@@ -130,18 +130,18 @@ open class DlCameraBinding private constructor(
                 }
             }
             if (dirtyFlags and 0xb0L != 0L) {
-                val viewmodelHintText = currentViewModel?.hint
-                updateLiveDataRegistration(4, viewmodelHintText)
-                if (viewmodelHintText != null) {
-                    viewmodelHintTextGetValue = viewmodelHintText.value
+                val viewmodelHint = currentViewModel?.hint
+                updateLiveDataRegistration(4, viewmodelHint)
+                if (viewmodelHint != null) {
+                    viewmodelHintGetValue = viewmodelHint.value
                 }
             }
         }
         // Listeners are attached only when 0x80 is set, which the code sets only in init.
         if (dirtyFlags and 0x80L != 0L) {
-            mboundView1.setOnClickListener(clickListener2)
-            mboundView15.setOnClickListener(clickListener1)
-            mboundView2.setOnClickListener(clickListener3)
+            btnCameraClose.setOnClickListener(closeClickListener)
+            btnCameraSwitch.setOnClickListener(switchClickListener)
+            btnCameraSetting.setOnClickListener(settingClickListener)
         }
         // A null list leaves the adapter's current list in place. rvToolList must already hold a
         // ListAdapter, otherwise the cast throws.
@@ -152,16 +152,16 @@ open class DlCameraBinding private constructor(
         }
         if (dirtyFlags and 0xa1L != 0L) {
             // Runs even when the value is null, e.g. with no viewModel.
-            TextViewBindingAdapter.setText(this.tvBackGuide, titleTextGetValue)
+            TextViewBindingAdapter.setText(this.tvLatency, viewmodelTitleTextGetValue)
         }
         if (dirtyFlags and 0xa2L != 0L) {
-            TextViewBindingAdapter.setText(this.tvButtomText, viewmodelBodyTextGetValue)
+            TextViewBindingAdapter.setText(this.tvSkippedFrameCount, viewmodelProgressTextGetValue)
         }
         if (dirtyFlags and 0xa8L != 0L) {
-            TextViewBindingAdapter.setText(this.tvFrontGuide, viewmodelFooterTextGetValue)
+            TextViewBindingAdapter.setText(this.tvFps, viewmodelFooterTextGetValue)
         }
         if (dirtyFlags and 0xb0L != 0L) {
-            TextViewBindingAdapter.setText(this.tvMidGuide, viewmodelHintTextGetValue)
+            TextViewBindingAdapter.setText(this.tvFrameSkipSet, viewmodelHintGetValue)
         }
     }
 
@@ -218,7 +218,7 @@ open class DlCameraBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelHintText(viewModel: MutableLiveData<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelHint(viewModel: MutableLiveData<String>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -246,15 +246,15 @@ open class DlCameraBinding private constructor(
                 onChangeViewModelFooterText(`object` as MutableLiveData<String>?, fieldId)
             }
             4 -> {
-                onChangeViewModelHintText(`object` as MutableLiveData<String>?, fieldId)
+                onChangeViewModelHint(`object` as MutableLiveData<String>?, fieldId)
             }
             else -> false
         }
     }
 
     /**
-     * Positions come from the listeners: mboundView15 → 1 (undo), mboundView1 → 2 (back),
-     * mboundView2 → 3 (save). Other positions and a null viewModel do nothing.
+     * Positions come from the listeners: btnCameraSwitch → 1 (undo), btnCameraClose → 2 (back),
+     * btnCameraSetting → 3 (save). Other positions and a null viewModel do nothing.
      */
     final override fun onIndexedClick(position: Int, view: View?) {
         val currentViewModel: ItemViewModel? = layoutViewModel
@@ -291,20 +291,20 @@ open class DlCameraBinding private constructor(
 
     init {
         // Clearing the tags on every bound view precedes tagging root with this binding.
-        mboundView1.setTag(null)
-        mboundView15.setTag(null)
-        mboundView2.setTag(null)
+        btnCameraClose.setTag(null)
+        btnCameraSwitch.setTag(null)
+        btnCameraSetting.setTag(null)
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.setTag(null)
         rvToolList.setTag(null)
-        tvBackGuide.setTag(null)
-        tvButtomText.setTag(null)
-        tvFrontGuide.setTag(null)
-        tvMidGuide.setTag(null)
+        tvLatency.setTag(null)
+        tvSkippedFrameCount.setTag(null)
+        tvFps.setTag(null)
+        tvFrameSkipSet.setTag(null)
         root.setTag(R.id.dataBinding, this)
-        clickListener2 = IndexedClickListener(this, 2)
-        clickListener3 = IndexedClickListener(this, 3)
-        clickListener1 = IndexedClickListener(this, 1)
+        closeClickListener = IndexedClickListener(this, 2)
+        settingClickListener = IndexedClickListener(this, 3)
+        switchClickListener = IndexedClickListener(this, 1)
         // Replaces the initial -1. Every value mask includes 0x80, so the first pass reads all
         // five values and attaches listeners.
         synchronized(this) { mDirtyFlags = 0x80L }

@@ -305,8 +305,8 @@ class DlCameraFragment : BaseFragment() {
         }
         maskAdapter.submitList(maskAdapter.currentList)
         maskAdapter.notifyDataSetChanged()
-        binding.layerList?.apply {
-            postDelayed({ binding.layerList?.scrollToPosition(selectedPos) }, 200L)
+        binding.maskList?.apply {
+            postDelayed({ binding.maskList?.scrollToPosition(selectedPos) }, 200L)
         }
     }
 

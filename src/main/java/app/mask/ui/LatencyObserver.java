@@ -16,7 +16,7 @@ public final class LatencyObserver<T> implements Observer<Long> {
     @Override
     public final void onChanged(Long l) {
         Long l2 = l;
-        TextView textView = DlCameraFragment.getBinding(fragment).titleText;
+        TextView textView = DlCameraFragment.getBinding(fragment).latencyText;
         // For example, 42 gives "42 ms", and a null value prints "null ms".
         String format = String.format("%d ms", Arrays.copyOf(new Object[]{l2}, 1));
         textView.setText(format);

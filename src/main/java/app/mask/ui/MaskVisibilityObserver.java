@@ -48,22 +48,22 @@ public final class MaskVisibilityObserver<T> implements Observer<Object> {
             dlCameraFragment.getMaskAdapter().submitList(
                     (List) dlCameraFragment.getViewModel().maskList.getValue());
             final DlCameraBaseBinding binding = dlCameraFragment.binding;
-            final RecyclerView rvMaskList = binding.layerList;
+            final RecyclerView rvMaskList = binding.maskList;
             rvMaskList.setAdapter(dlCameraFragment.getMaskAdapter());
             final DlCameraBaseBinding binding2 = dlCameraFragment.binding;
-            maskGroup = binding2.layerList;
+            maskGroup = binding2.maskList;
             if (maskGroup != null) {
                 // Posted to the list's message queue, so InitialMaskLoader runs after this
                 // callback returns.
                 maskGroup.post(new InitialMaskLoader(dlCameraFragment));
             }
             final DlCameraBaseBinding binding3 = dlCameraFragment.binding;
-            final ViewGroup maskGroup2 = binding3.layerList;
+            final ViewGroup maskGroup2 = binding3.maskList;
             maskGroup = maskGroup2;
             visibility = View.VISIBLE;
         } else {
             final DlCameraBaseBinding binding4 = dlCameraFragment.binding;
-            final ViewGroup maskGroup3 = binding4.layerList;
+            final ViewGroup maskGroup3 = binding4.maskList;
             maskGroup = maskGroup3;
             // INVISIBLE keeps the list's layout space, so surrounding views do not shift when it
             // hides.

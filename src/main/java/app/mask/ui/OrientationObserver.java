@@ -20,15 +20,15 @@ public final class OrientationObserver<T> implements Observer<Float> {
     @Override
     public final void onChanged(Float f) {
         float floatValue = f;
-        AppCompatImageView btnCameraSwitch = DlCameraFragment.getBinding(fragment).undoButton;
+        AppCompatImageView btnCameraSwitch = DlCameraFragment.getBinding(fragment).switchButton;
         // before is read again for every button, and a null value throws on floatValue().
         Float before = (Float) viewModel.beforeDeviceOrientation.getValue();
         float floatValue2 = before.floatValue();
         DlCameraFragment.rotateView(fragment, btnCameraSwitch, floatValue2, floatValue);
-        AppCompatImageView btnCameraSetting = DlCameraFragment.getBinding(fragment).saveButton;
+        AppCompatImageView btnCameraSetting = DlCameraFragment.getBinding(fragment).settingButton;
         Float before2 = (Float) viewModel.beforeDeviceOrientation.getValue();
         DlCameraFragment.rotateView(fragment, btnCameraSetting, before2.floatValue(), floatValue);
-        AppCompatImageView btnCameraClose = DlCameraFragment.getBinding(fragment).backButton;
+        AppCompatImageView btnCameraClose = DlCameraFragment.getBinding(fragment).closeButton;
         Float before3 = (Float) viewModel.beforeDeviceOrientation.getValue();
         DlCameraFragment.rotateView(fragment, btnCameraClose, before3.floatValue(), floatValue);
     }

@@ -177,9 +177,9 @@ public class DlCameraFragmentTest {
         DlCameraFragment screen = open("coco_object_detection");
         DlCanvasImageView canvas = screen.binding.canvasView;
         await(() -> !canvas.dlResults.isEmpty() && canvas.mBitmap != null);
-        assertTrue(screen.binding.titleText.getText().toString().matches("[1-9]\\d* ms"));
-        assertTrue(screen.binding.hintText.getText().toString().matches("/\\d+ skip"));
-        await(() -> screen.binding.footerText.getText().toString().matches("[1-9]\\d* fps"));
+        assertTrue(screen.binding.latencyText.getText().toString().matches("[1-9]\\d* ms"));
+        assertTrue(screen.binding.skipSetText.getText().toString().matches("/\\d+ skip"));
+        await(() -> screen.binding.fpsText.getText().toString().matches("[1-9]\\d* fps"));
         assertTrue(marks(screen.binding.toolList).startsWith("사물 인식,,"));
 
         drag(canvas, 300, 150, 50, 150);
@@ -203,7 +203,7 @@ public class DlCameraFragmentTest {
         DlCameraFragment screen = open("coco_object_detection", held);
         DlCanvasImageView canvas = screen.binding.canvasView;
         // pressed before the first frame reaches the screen
-        press(screen.binding.undoButton);
+        press(screen.binding.switchButton);
         CameraXFragment camera = (CameraXFragment) screen.getChildFragmentManager().findFragmentById(R.id.container);
         assertSame(CameraSelector.DEFAULT_FRONT_CAMERA, camera.cameraSelector);
         assertEquals(1, AppGlobal.instance.getInt("camera_selector", -1));
@@ -217,7 +217,7 @@ public class DlCameraFragmentTest {
         canvas.dlResults.clear();
         await(() -> !canvas.dlResults.isEmpty());
 
-        press(screen.binding.backButton);
+        press(screen.binding.closeButton);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FolioFragment);
         assertTrue(shadowOf(DlCameraFragment.getTextToSpeech(screen)).isShutdown());
     }
@@ -267,7 +267,7 @@ public class DlCameraFragmentTest {
     public void theMaskListPicksTheMaskSentWithTheFrames() throws Exception {
         DlCameraFragment screen = open("mask_filter");
         DlCanvasImageView canvas = screen.binding.canvasView;
-        RecyclerView masks = screen.binding.layerList;
+        RecyclerView masks = screen.binding.maskList;
         // the stand-in paints the lower part of the picture's dark block in the mask's colour
         int surgical = Color.rgb(150, 205, 225);
         int gas = Color.rgb(75, 85, 70);
@@ -292,7 +292,7 @@ public class DlCameraFragmentTest {
         shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] {-9.8f, 0, 0}).build());
         idle(0);
         assertEquals(3, screen.pendingIndex);
-        for (View button : new View[] {screen.binding.undoButton, screen.binding.saveButton, screen.binding.backButton}) {
+        for (View button : new View[] {screen.binding.switchButton, screen.binding.settingButton, screen.binding.closeButton}) {
             Transformation end = new Transformation();
             button.getAnimation().initialize(40, 40, 40, 40);
             button.getAnimation().setStartTime(0);
@@ -410,7 +410,7 @@ public class DlCameraFragmentTest {
         }
         AppGlobal.instance.putString("base_api_url", "http://127.0.0.1:" + port);
         DlCameraFragment screen = open("coco_object_detection");
-        press(screen.binding.saveButton);
+        press(screen.binding.settingButton);
         ServerSettingFragment setting = (ServerSettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(screen.binding.canvasView.dlResults.isEmpty());
 
