@@ -20,8 +20,8 @@ public abstract class CameraPreviewBaseBinding extends ViewDataBinding {
 
     protected EmptyViewModel viewModel;
 
-    public CameraPreviewBaseBinding(Object component, View root, int layoutId, FrameLayout container, PreviewView previewView) {
-        super(component, root, layoutId);
+    public CameraPreviewBaseBinding(Object component, View root, int localFieldCount, FrameLayout container, PreviewView previewView) {
+        super(component, root, localFieldCount);
         this.container = container;
         this.previewView = previewView;
     }

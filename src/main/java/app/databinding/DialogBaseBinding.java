@@ -24,8 +24,8 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
 
     public final View dividerView;
 
-    public DialogBaseBinding(Object component, View root, int layoutId, ConstraintLayout layoutButton, ConstraintLayout layoutContent, TextView cancelButton, TextView confirmButton, TextView messageText, TextView subtitleText, View iconView, View dividerView) {
-        super(component, root, layoutId);
+    public DialogBaseBinding(Object component, View root, int localFieldCount, ConstraintLayout layoutButton, ConstraintLayout layoutContent, TextView cancelButton, TextView confirmButton, TextView messageText, TextView subtitleText, View iconView, View dividerView) {
+        super(component, root, localFieldCount);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.messageText = messageText;

@@ -52,8 +52,8 @@ public abstract class DlCameraBaseBinding extends ViewDataBinding {
      * parameters sit side by side, so passing them in the wrong order still compiles but binds the
      * wrong views.
      */
-    public DlCameraBaseBinding(Object component, View root, int layoutId, AppCompatImageView closeButton, AppCompatImageView switchButton, AppCompatImageView settingButton, AppCompatImageView shutterButton, CoordinatorLayout coordinatorLayout, FragmentContainerView cameraContainer, CardView previewCard, DlCanvasImageView canvasView, RecyclerView toolList, RecyclerView maskList, DlCanvasImageView testCanvasView, TextView latencyText, TextView skippedCountText, TextView fpsText, TextView skipSetText) {
-        super(component, root, layoutId);
+    public DlCameraBaseBinding(Object component, View root, int localFieldCount, AppCompatImageView closeButton, AppCompatImageView switchButton, AppCompatImageView settingButton, AppCompatImageView shutterButton, CoordinatorLayout coordinatorLayout, FragmentContainerView cameraContainer, CardView previewCard, DlCanvasImageView canvasView, RecyclerView toolList, RecyclerView maskList, DlCanvasImageView testCanvasView, TextView latencyText, TextView skippedCountText, TextView fpsText, TextView skipSetText) {
+        super(component, root, localFieldCount);
         this.closeButton = closeButton;
         this.switchButton = switchButton;
         this.settingButton = settingButton;
