@@ -24,7 +24,7 @@ import kr.privatra.ai.R;
  * binds the confirm dialog's title, message, two buttons and two dividers to the DialogViewModel.
  * Every view update happens in c(), driven by the bits in dirtyFlags.
  */
-public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements IndexedClickCallback {
+public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements IndexedClickCallback {
 
     public final View.OnClickListener confirmClickListener;
     public final View.OnClickListener cancelClickListener;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.main.core.AppGlobal;
-import app.databinding.ConfirmDialogBindingBase;
+import app.databinding.ConfirmDialogBaseBinding;
 import app.dl.canvas.DialogViewModel;
 import app.dl.canvas.ViewModelFactory;
 import kotlin.Lazy;
@@ -35,7 +35,7 @@ public final class AlertDialogFragment extends BaseDialogFragment{
     public String title;
     public Function0<Unit> cancelAction;
     public Function0<Unit> confirmAction;
-    public ConfirmDialogBindingBase binding;
+    public ConfirmDialogBaseBinding binding;
 
     /**
      * The view model is scoped to this fragment's own ViewModelStore, so each dialog instance gets

@@ -12,7 +12,7 @@ import app.dl.canvas.DialogViewModel;
  * The views and the view model of the confirm dialog (fragment_alert), as AlertDialogFragment
  * sees them; ConfirmDialogBinding fills them in.
  */
-public abstract class ConfirmDialogBindingBase extends ViewDataBinding {
+public abstract class ConfirmDialogBaseBinding extends ViewDataBinding {
 
     public ConstraintLayout rootLayout;
 
@@ -36,7 +36,7 @@ public abstract class ConfirmDialogBindingBase extends ViewDataBinding {
 
     public DialogViewModel viewModel;
 
-    public ConfirmDialogBindingBase(Object component, View root, int localFieldCount, ConstraintLayout buttonLayout,
+    public ConfirmDialogBaseBinding(Object component, View root, int localFieldCount, ConstraintLayout buttonLayout,
                                     ConstraintLayout contentLayout, TextView cancelButton, TextView confirmButton,
                                     TextView messageText, TextView titleText, View cancelDivider, View topLine,
                                     View confirmDivider) {
