@@ -24,7 +24,7 @@ public abstract class ServerSettingBaseBinding extends ViewDataBinding {
 
     public final EditText inputServer;
 
-    public final TextView titleView;
+    public final TextView selectedServerText;
 
     /**
      * Parameter order is fixed and must match the subclass call. The radio group and the header,
@@ -47,7 +47,7 @@ public abstract class ServerSettingBaseBinding extends ViewDataBinding {
         this.radioRelease = btnRadioRelease;
         this.btnSave = btnSave;
         this.inputServer = etInputServer;
-        this.titleView = tvSelectedServer;
+        this.selectedServerText = tvSelectedServer;
     }
 
 }

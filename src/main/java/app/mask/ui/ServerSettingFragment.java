@@ -40,13 +40,13 @@ public final class ServerSettingFragment extends BaseFragment {
             case "http://release.example":
                 RadioButton btnRadioRelease = serverSettingBaseBinding.radioRelease;
                 btnRadioRelease.setChecked(true);
-                TextView tvSelectedServer = serverSettingBaseBinding.titleView;
+                TextView tvSelectedServer = serverSettingBaseBinding.selectedServerText;
                 tvSelectedServer.setText("샘플 운영 서버");
                 break;
             case "http://dev.example:8900":
                 RadioButton btnRadioDev = serverSettingBaseBinding.radioDev;
                 btnRadioDev.setChecked(true);
-                TextView tvSelectedServer2 = serverSettingBaseBinding.titleView;
+                TextView tvSelectedServer2 = serverSettingBaseBinding.selectedServerText;
                 tvSelectedServer2.setText("샘플 개발 서버");
                 break;
             // Any address other than the two presets counts as custom input. The title shows the
@@ -54,7 +54,7 @@ public final class ServerSettingFragment extends BaseFragment {
             default:
                 RadioButton btnRadioInput = serverSettingBaseBinding.radioInput;
                 btnRadioInput.setChecked(true);
-                TextView tvSelectedServer4 = serverSettingBaseBinding.titleView;
+                TextView tvSelectedServer4 = serverSettingBaseBinding.selectedServerText;
                 AppGlobal global = getGlobal();
                 String key = "base_api_url";
                 String defValue = "";

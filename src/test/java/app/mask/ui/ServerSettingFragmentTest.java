@@ -41,7 +41,7 @@ public class ServerSettingFragmentTest {
         global.putString("base_api_url", "http://release.example");
         ServerSettingFragment fragment = open();
         assertTrue(fragment.binding.radioRelease.isChecked());
-        assertEquals("샘플 운영 서버", fragment.binding.titleView.getText().toString());
+        assertEquals("샘플 운영 서버", fragment.binding.selectedServerText.getText().toString());
 
         fragment.binding.radioDev.setChecked(true);
         fragment.binding.btnCancel.performClick();
@@ -71,6 +71,6 @@ public class ServerSettingFragmentTest {
 
         fragment = open();
         assertTrue(fragment.binding.radioInput.isChecked());
-        assertEquals("http://127.0.0.1:8080/", fragment.binding.titleView.getText().toString());
+        assertEquals("http://127.0.0.1:8080/", fragment.binding.selectedServerText.getText().toString());
     }
 }
