@@ -74,22 +74,22 @@ open class FolioBinding private constructor(
                 folioItems = vmItems.value
             }
         }
-        var mb = 0
+        var headerHeight = 0
         var itemHeight = 0
         var commonPadding = 0
-        var emptyViewVisible = 0
+        var progressVisibility = 0
         // 0xd7 = 0x80 | 0x40 | 0x10 | 0x4 | 0x2 | 0x1, covering every listViewModel value.
         if (dirtyFlags and 0xd7L != 0L) {
             if (dirtyFlags and 0xc1L != 0L) {
-                val viewHeight = viewmodel?.largeSize
-                updateLiveDataRegistration(0, viewHeight)
+                val viewmodelLargeSize = viewmodel?.largeSize
+                updateLiveDataRegistration(0, viewmodelLargeSize)
                 // safeUnbox turns a null viewModel or value into 0.
-                mb = ViewDataBinding.safeUnbox(viewHeight?.value)
+                headerHeight = ViewDataBinding.safeUnbox(viewmodelLargeSize?.value)
             }
             if (dirtyFlags and 0xc2L != 0L) {
-                val viewHeight = viewmodel?.thumbSize
-                updateLiveDataRegistration(1, viewHeight)
-                itemHeight = ViewDataBinding.safeUnbox(viewHeight?.value)
+                val viewmodelThumbSize = viewmodel?.thumbSize
+                updateLiveDataRegistration(1, viewmodelThumbSize)
+                itemHeight = ViewDataBinding.safeUnbox(viewmodelThumbSize?.value)
             }
             val flagDirty = dirtyFlags and 0xc4L
             if (flagDirty != 0L) {
@@ -102,19 +102,19 @@ open class FolioBinding private constructor(
                     dirtyFlags = dirtyFlags or if (flagDataValue) 0x200L else 0x100L
                 }
                 // false → 8 (GONE), true → 0 (VISIBLE); the value is applied to progressLayout.
-                emptyViewVisible = if (!flagDataValue) 8 else 0
+                progressVisibility = if (!flagDataValue) 8 else 0
             }
             if (dirtyFlags and 0xd0L != 0L) {
-                val viewHeight = viewmodel?.mediumSize
-                updateLiveDataRegistration(4, viewHeight)
-                commonPadding = ViewDataBinding.safeUnbox(viewHeight?.value)
+                val viewmodelMediumSize = viewmodel?.mediumSize
+                updateLiveDataRegistration(4, viewmodelMediumSize)
+                commonPadding = ViewDataBinding.safeUnbox(viewmodelMediumSize?.value)
             }
         }
 
         if (dirtyFlags and 0xc1L != 0L) {
-            Log.d("Binding Adapter", "\ud5e4\ub354 \ub192\uc774\ub294?? " + mb)
+            Log.d("Binding Adapter", "\ud5e4\ub354 \ub192\uc774\ub294?? " + headerHeight)
             // largeSize becomes the top padding; a missing value gives 0 padding.
-            scrollView.setPadding(0, mb, 0, 0)
+            scrollView.setPadding(0, headerHeight, 0, 0)
         }
         if (dirtyFlags and 0xa8L != 0L) {
             // A null list leaves the adapter's current list. recyclerView must already hold a
@@ -130,7 +130,7 @@ open class FolioBinding private constructor(
             BindingAdapters.setPaddingBottom(progressLayout, commonPadding)
         }
         if (dirtyFlags and 0xc4L != 0L) {
-            progressLayout.visibility = emptyViewVisible
+            progressLayout.visibility = progressVisibility
         }
         if (dirtyFlags and 0xc2L != 0L) {
             // A height of 0 falls back to 40dp.

@@ -33,15 +33,15 @@ public abstract class ListBaseBinding extends ViewDataBinding {
 
     /**
      * Only the header (stored as clHeader), list, empty, progress and footer views are kept.
-     * The first layout, the icon and the title are accepted but dropped.
+     * The footer layout, the logo and the title are accepted but dropped.
      */
     public ListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           ConstraintLayout layout, ConstraintLayout rootLayout,
-                           AppCompatImageView emptyIcon, RecyclerView recyclerView,
+                           ConstraintLayout footerLayout, ConstraintLayout headerLayout,
+                           AppCompatImageView logoIcon, RecyclerView recyclerView,
                            TextView titleView, View emptyView, ConstraintLayout progressLayout,
                            View footerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clHeader = rootLayout;
+        this.clHeader = headerLayout;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
         this.progressLayout = progressLayout;
