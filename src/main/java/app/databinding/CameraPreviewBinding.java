@@ -14,7 +14,7 @@ import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 
 /**
- * a binding with no observed values: j always returns false and c() only clears the flags.
+ * a binding with no observed values: onFieldChange always returns false and executeBindings() only clears the flags.
  */
 public class CameraPreviewBinding extends CameraPreviewBaseBinding {
 
@@ -39,7 +39,7 @@ public class CameraPreviewBinding extends CameraPreviewBaseBinding {
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        // 2 is a single pending bit, so e() reports pending work until the first c() call.
+        // 2 is a single pending bit, so hasPendingBindings() reports pending work until the first executeBindings() call.
         synchronized (this) {
             dirtyFlags = 2L;
         }

@@ -22,7 +22,7 @@ import kr.privatra.ai.R;
 
 /**
  * binds the confirm dialog's title, message, two buttons and two dividers to the DialogViewModel.
- * Every view update happens in c(), driven by the bits in dirtyFlags.
+ * Every view update happens in executeBindings(), driven by the bits in dirtyFlags.
  */
 public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements IndexedClickCallback {
 
@@ -30,7 +30,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements In
     public final View.OnClickListener cancelClickListener;
 
     /**
-     * bits 0x1 to 0x200 stand for observed slots 0 to 9 (slot n sets 1 << n in j). -1 has every
+     * bits 0x1 to 0x200 stand for observed slots 0 to 9 (slot n sets 1 << n in onFieldChange). -1 has every
      * bit set until the constructor replaces it with 0x800.
      */
     public long dirtyFlags = -1L;
@@ -52,7 +52,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements In
     }
 
     private ConfirmDialogBinding(DataBindingComponent component, View root, Object[] views) {
-        // 10 matches the observed slots used here, q indices 0 to 9 in c() and the cases in j.
+        // 10 matches the observed slots used here, updateLiveDataRegistration indices 0 to 9 in executeBindings() and the cases in onFieldChange.
         super(component, root, 10,
                 (ConstraintLayout) views[8],
                 (ConstraintLayout) views[7],
@@ -80,7 +80,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements In
         confirmClickListener = new IndexedClickListener(this, 1);
         cancelClickListener = new IndexedClickListener(this, 2);
 
-        // 2048 is 0x800, a bit in every top-level mask of c(). The first pass therefore sets every
+        // 2048 is 0x800, a bit in every top-level mask of executeBindings(). The first pass therefore sets every
         // text and visibility and attaches the click listeners.
         synchronized (this) {
             dirtyFlags = 2048L;
@@ -117,7 +117,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements In
     public void executeBindings() {
         long localFlags;
 
-        // the flags are copied and cleared under the lock. A change reported through j during this
+        // the flags are copied and cleared under the lock. A change reported through onFieldChange during this
         // pass then sets a bit for the next pass instead of being wiped.
         synchronized (this) {
             localFlags = dirtyFlags;

@@ -60,7 +60,7 @@ public class DlTypeItemBinding extends DlTypeItemBaseBinding implements IndexedC
         // Index 1 is handed back to onIndexedClick, which ignores it.
         this.clickListener = new IndexedClickListener(this, 1);
         synchronized (this) {
-            // Bit 4 makes the first c() pass attach the listener and set the title, because mask 6
+            // Bit 4 makes the first executeBindings() pass attach the listener and set the title, because mask 6
             // covers bits 2 and 4.
             this.dirtyFlags = 4;
         }

@@ -40,7 +40,7 @@ public class ResultBinding extends ResultBaseBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Nonzero, so e() reports pending work until c() sets the flags to 0.
+            // Nonzero, so hasPendingBindings() reports pending work until executeBindings() sets the flags to 0.
             this.dirtyFlags = 4;
         }
         requestRebind();

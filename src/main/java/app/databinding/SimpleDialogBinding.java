@@ -46,7 +46,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
     }
 
     private SimpleDialogBinding(DataBindingComponent component, View root, Object[] views) {
-        // 9 matches q slots 0 to 8 in c() and the cases in j.
+        // 9 matches updateLiveDataRegistration slots 0 to 8 in executeBindings() and the cases in onFieldChange.
         super(component, root, 9,
                 (ConstraintLayout) views[8],
                 (ConstraintLayout) views[7],

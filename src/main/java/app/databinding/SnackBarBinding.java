@@ -33,7 +33,7 @@ public class SnackBarBinding extends SnackBarBaseBinding {
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Nonzero marks the binding pending until c() clears it. No variables are bound.
+            // Nonzero marks the binding pending until executeBindings() clears it. No variables are bound.
             this.dirtyFlags = 1;
         }
         requestRebind();
