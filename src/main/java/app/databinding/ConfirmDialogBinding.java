@@ -392,7 +392,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements In
             TextViewBindingAdapter.setText(cancelButton, cancelText);
         }
         // listeners are attached only on a pass carrying 0x800, which in this class is set only by
-        // the constructor.
+        // the constructor and invalidateAll.
         if ((0x800L & localFlags) != 0L) {
             cancelButton.setOnClickListener(cancelClickListener);
             confirmButton.setOnClickListener(confirmClickListener);

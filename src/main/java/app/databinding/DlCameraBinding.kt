@@ -137,7 +137,7 @@ open class DlCameraBinding private constructor(
                 }
             }
         }
-        // Listeners are attached only when 0x80 is set, which the code sets only in init.
+        // Listeners are attached only when 0x80 is set, which the code sets only in init and invalidateAll.
         if (dirtyFlags and 0x80L != 0L) {
             btnCameraClose.setOnClickListener(closeClickListener)
             btnCameraSwitch.setOnClickListener(switchClickListener)
