@@ -140,24 +140,24 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements In
         if ((0xfffL & localFlags) != 0L) {
             // 0xc09 combines confirmTextEmpty (0x1) and confirmText (0x8), since either one
             // changes the confirm button's text.
-            long flagsA = localFlags & 0xc09L;
-            if (flagsA != 0L) {
+            long maskedFlags = localFlags & 0xc09L;
+            if (maskedFlags != 0L) {
                 LiveData<Boolean> confirmEmptyLiveData = model != null ? model.confirmTextEmpty : null;
                 updateLiveDataRegistration(0, confirmEmptyLiveData);
                 confirmEmpty = ViewDataBinding.safeUnbox(confirmEmptyLiveData != null ? confirmEmptyLiveData.getValue() : null);
-                if (flagsA != 0L) {
+                if (maskedFlags != 0L) {
                     localFlags |= confirmEmpty ? 0x200000L : 0x100000L;
                 }
             } else {
                 confirmEmpty = false;
             }
 
-            flagsA = localFlags & 0xc02L;
-            if (flagsA != 0L) {
+            maskedFlags = localFlags & 0xc02L;
+            if (maskedFlags != 0L) {
                 LiveData<Boolean> defaultMessageLiveData = model != null ? model.showDefaultMessage : null;
                 updateLiveDataRegistration(1, defaultMessageLiveData);
                 boolean defaultMessage = ViewDataBinding.safeUnbox(defaultMessageLiveData != null ? defaultMessageLiveData.getValue() : null);
-                if (flagsA != 0L) {
+                if (maskedFlags != 0L) {
                     localFlags |= defaultMessage ? 0x80000000L : 0x40000000L;
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE. The message shows only while
@@ -194,10 +194,10 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements In
                 }
 
                 cancelVisibility = (localFlags & 0xc40L) != 0L && cancelEmpty ? 8 : 0;
-                flagsA = localFlags & 0xc64L;
-                if (flagsA != 0L) {
+                maskedFlags = localFlags & 0xc64L;
+                if (maskedFlags != 0L) {
                     hasCancelText = !cancelEmpty;
-                    if (flagsA != 0L) {
+                    if (maskedFlags != 0L) {
                         localFlags |= hasCancelText ? 0x2000000L : 0x1000000L;
                     }
                 } else {
@@ -211,12 +211,12 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements In
 
             // 0xe90 includes the message bit 0x10 because the title falls back to the message when
             // titleEmpty is true.
-            flagsA = localFlags & 0xe90L;
-            if (flagsA != 0L) {
+            maskedFlags = localFlags & 0xe90L;
+            if (maskedFlags != 0L) {
                 LiveData<Boolean> titleEmptyLiveData = model != null ? model.titleEmpty : null;
                 updateLiveDataRegistration(7, titleEmptyLiveData);
                 titleEmptyValue = ViewDataBinding.safeUnbox(titleEmptyLiveData != null ? titleEmptyLiveData.getValue() : null);
-                if (flagsA != 0L) {
+                if (maskedFlags != 0L) {
                     localFlags |= titleEmptyValue ? 0x80000L : 0x40000L;
                 }
             } else {

@@ -89,12 +89,12 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
 
     @Override
     public void executeBindings() {
-        long localFlags2;
+        long localFlags;
 
         // the flags are copied and cleared under the lock so a change arriving mid-pass is kept
         // for the next pass.
         synchronized (this) {
-            localFlags2 = dirtyFlags;
+            localFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
 
@@ -105,48 +105,48 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
 
         // the button, message and subtitle masks all carry 0x200 along with 0x800. The icon masks
         // (0xcc0) carry 0x400 instead.
-        if ((0xb3fL & localFlags2) != 0L) {
-            long flagA = localFlags2 & 0xb01L;
-            if (flagA != 0L) {
+        if ((0xb3fL & localFlags) != 0L) {
+            long maskedFlags = localFlags & 0xb01L;
+            if (maskedFlags != 0L) {
                 updateLiveDataRegistration(0, null);
                 confirmEmpty = ViewDataBinding.safeUnbox((Boolean) null);
-                if (flagA != 0L) {
+                if (maskedFlags != 0L) {
                     // 0x1000 and 0x2000 record confirmEmpty false or true for this pass only.
                     // 0x1000 later gates slot 8.
-                    localFlags2 |= confirmEmpty ? 0x2000L : 0x1000L;
+                    localFlags |= confirmEmpty ? 0x2000L : 0x1000L;
                 }
             } else {
                 confirmEmpty = false;
             }
 
-            if ((0xa02L & localFlags2) != 0L) {
+            if ((0xa02L & localFlags) != 0L) {
                 updateLiveDataRegistration(1, null);
             }
 
-            flagA = localFlags2 & 0xa14L;
-            if (flagA != 0L) {
+            maskedFlags = localFlags & 0xa14L;
+            if (maskedFlags != 0L) {
                 updateLiveDataRegistration(2, null);
                 cancelEmpty = ViewDataBinding.safeUnbox((Boolean) null);
-                if (flagA != 0L) {
-                    localFlags2 |= cancelEmpty ? 0x20000L : 0x10000L;
+                if (maskedFlags != 0L) {
+                    localFlags |= cancelEmpty ? 0x20000L : 0x10000L;
                 }
                 // the cancel visibility depends only on slot 2 (mask 0xa04), while the cancel text
                 // also depends on slot 4 (0xa14).
-                if ((localFlags2 & 0xa04L) != 0L) {
-                    localFlags2 |= cancelEmpty ? 0x80000L : 0x40000L;
+                if ((localFlags & 0xa04L) != 0L) {
+                    localFlags |= cancelEmpty ? 0x80000L : 0x40000L;
                 }
-                cancelVisibility = (localFlags2 & 0xa04L) != 0L && cancelEmpty ? 8 : 0;
+                cancelVisibility = (localFlags & 0xa04L) != 0L && cancelEmpty ? 8 : 0;
             } else {
                 cancelVisibility = 0;
                 cancelEmpty = false;
             }
 
-            flagA = localFlags2 & 0xa08L;
-            if (flagA != 0L) {
+            maskedFlags = localFlags & 0xa08L;
+            if (maskedFlags != 0L) {
                 updateLiveDataRegistration(3, null);
                 boolean subtitleHidden = ViewDataBinding.safeUnbox((Boolean) null);
-                if (flagA != 0L) {
-                    localFlags2 |= subtitleHidden ? 0x8000L : 0x4000L;
+                if (maskedFlags != 0L) {
+                    localFlags |= subtitleHidden ? 0x8000L : 0x4000L;
                 }
                 // the subtitle is GONE (8) when the slot 3 value is true, otherwise VISIBLE (0).
                 subtitleVisibility = subtitleHidden ? 8 : 0;
@@ -154,7 +154,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
                 subtitleVisibility = 0;
             }
 
-            if ((localFlags2 & 0xa20L) != 0L) {
+            if ((localFlags & 0xa20L) != 0L) {
                 updateLiveDataRegistration(5, null);
             }
         } else {
@@ -166,13 +166,13 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
 
         int iconVisibility;
         int iconValue;
-        if ((localFlags2 & 0xcc0L) != 0L) {
-            long flagC = localFlags2 & 0xc40L;
-            if (flagC != 0L) {
+        if ((localFlags & 0xcc0L) != 0L) {
+            long maskedFlags = localFlags & 0xc40L;
+            if (maskedFlags != 0L) {
                 updateLiveDataRegistration(6, null);
                 boolean iconShown = ViewDataBinding.safeUnbox((Boolean) null);
-                if (flagC != 0L) {
-                    localFlags2 |= iconShown ? 0x200000L : 0x100000L;
+                if (maskedFlags != 0L) {
+                    localFlags |= iconShown ? 0x200000L : 0x100000L;
                 }
                 // the icon is VISIBLE only when the slot 6 value is true, the opposite sense of
                 // the subtitle.
@@ -181,7 +181,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
                 iconVisibility = 0;
             }
 
-            if ((localFlags2 & 0xc80L) != 0L) {
+            if ((localFlags & 0xc80L) != 0L) {
                 updateLiveDataRegistration(7, null);
                 iconValue = ViewDataBinding.safeUnbox((Integer) null);
             } else {
@@ -194,22 +194,22 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
 
         // slot 4 is registered only when cancelEmpty is false (0x10000), and slot 8 only when
         // confirmEmpty is false (0x1000).
-        if ((localFlags2 & 0x10000L) != 0L) {
+        if ((localFlags & 0x10000L) != 0L) {
             updateLiveDataRegistration(4, null);
         }
-        if ((localFlags2 & 0x1000L) != 0L) {
+        if ((localFlags & 0x1000L) != 0L) {
             updateLiveDataRegistration(8, null);
         }
 
-        long confirmFlag = localFlags2 & 0xb01L;
+        long confirmFlag = localFlags & 0xb01L;
         // an empty confirm text falls back to R.string.btn_confirm.
         String confirmText = confirmFlag != 0L && confirmEmpty ? confirmButton.getResources().getString(R.string.btn_confirm) : null;
 
-        long cancelFlag = localFlags2 & 0xa14L;
+        long cancelFlag = localFlags & 0xa14L;
         String cancelText = cancelFlag != 0L && cancelEmpty ? cancelButton.getResources().getString(R.string.btn_cancel) : null;
 
         // the divider shares the cancel button's visibility, so hiding cancel hides it too.
-        if ((localFlags2 & 0xa04L) != 0L) {
+        if ((localFlags & 0xa04L) != 0L) {
             cancelButton.setVisibility(cancelVisibility);
             dividerView.setVisibility(cancelVisibility);
         }
@@ -217,26 +217,26 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
             TextViewBindingAdapter.setText(cancelButton, cancelText);
         }
         // listeners are attached only on a pass with 0x800.
-        if ((localFlags2 & 0x800L) != 0L) {
+        if ((localFlags & 0x800L) != 0L) {
             cancelButton.setOnClickListener(cancelClickListener);
             confirmButton.setOnClickListener(confirmClickListener);
         }
         if (confirmFlag != 0L) {
             TextViewBindingAdapter.setText(confirmButton, confirmText);
         }
-        if ((localFlags2 & 0xa02L) != 0L) {
+        if ((localFlags & 0xa02L) != 0L) {
             TextViewBindingAdapter.setText(messageText, null);
         }
-        if ((localFlags2 & 0xa08L) != 0L) {
+        if ((localFlags & 0xa08L) != 0L) {
             subtitleText.setVisibility(subtitleVisibility);
         }
-        if ((localFlags2 & 0xa20L) != 0L) {
+        if ((localFlags & 0xa20L) != 0L) {
             TextViewBindingAdapter.setText(subtitleText, null);
         }
-        if ((localFlags2 & 0xc40L) != 0L) {
+        if ((localFlags & 0xc40L) != 0L) {
             iconView.setVisibility(iconVisibility);
         }
-        if ((localFlags2 & 0xc80L) != 0L) {
+        if ((localFlags & 0xc80L) != 0L) {
             BindingAdapters.setPaddingBottom(iconView, iconValue);
         }
     }
