@@ -162,7 +162,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements In
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE. The message shows only while
                 // showDefaultMessage is true.
-                messageVisibility = defaultMessage ? 0 : 8;
+                messageVisibility = defaultMessage ? View.VISIBLE : View.GONE;
             } else {
                 messageVisibility = 0;
             }
@@ -193,7 +193,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements In
                     localFlags |= cancelEmpty ? 0x20000000L : 0x10000000L;
                 }
 
-                cancelVisibility = (localFlags & 0xc40L) != 0L && cancelEmpty ? 8 : 0;
+                cancelVisibility = (localFlags & 0xc40L) != 0L && cancelEmpty ? View.GONE : View.VISIBLE;
                 maskedFlags = localFlags & 0xc64L;
                 if (maskedFlags != 0L) {
                     hasCancelText = !cancelEmpty;
@@ -354,7 +354,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements In
             if (buttonFlag != 0L) {
                 localFlags |= hideConfirmDivider ? 0x200000000L : 0x100000000L;
             }
-            dividerVisibility = hideConfirmDivider ? 8 : 0;
+            dividerVisibility = hideConfirmDivider ? View.GONE : View.VISIBLE;
         } else {
             dividerVisibility = 0;
         }
@@ -380,7 +380,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements In
             if (buttonFlag != 0L) {
                 localFlags |= cancelLong ? 0x2000L : 0x1000L;
             }
-            cancelDividerVisibility = cancelLong ? 0 : 8;
+            cancelDividerVisibility = cancelLong ? View.VISIBLE : View.GONE;
         } else {
             cancelDividerVisibility = 0;
         }

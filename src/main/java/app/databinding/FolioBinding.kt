@@ -102,7 +102,7 @@ open class FolioBinding private constructor(
                     dirtyFlags = dirtyFlags or if (flagDataValue) 0x200L else 0x100L
                 }
                 // false → 8 (GONE), true → 0 (VISIBLE); the value is applied to progressLayout.
-                progressVisibility = if (!flagDataValue) 8 else 0
+                progressVisibility = if (!flagDataValue) View.GONE else View.VISIBLE
             }
             if (dirtyFlags and 0xd0L != 0L) {
                 val viewmodelMediumSize = viewmodel?.mediumSize

@@ -135,7 +135,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
                 if ((localFlags & 0xa04L) != 0L) {
                     localFlags |= cancelEmpty ? 0x80000L : 0x40000L;
                 }
-                cancelVisibility = (localFlags & 0xa04L) != 0L && cancelEmpty ? 8 : 0;
+                cancelVisibility = (localFlags & 0xa04L) != 0L && cancelEmpty ? View.GONE : View.VISIBLE;
             } else {
                 cancelVisibility = 0;
                 cancelEmpty = false;
@@ -149,7 +149,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
                     localFlags |= subtitleHidden ? 0x8000L : 0x4000L;
                 }
                 // the subtitle is GONE (8) when the slot 3 value is true, otherwise VISIBLE (0).
-                subtitleVisibility = subtitleHidden ? 8 : 0;
+                subtitleVisibility = subtitleHidden ? View.GONE : View.VISIBLE;
             } else {
                 subtitleVisibility = 0;
             }
@@ -176,7 +176,7 @@ public class SimpleDialogBinding extends DialogBaseBinding implements IndexedCli
                 }
                 // the icon is VISIBLE only when the slot 6 value is true, the opposite sense of
                 // the subtitle.
-                iconVisibility = iconShown ? 0 : 8;
+                iconVisibility = iconShown ? View.VISIBLE : View.GONE;
             } else {
                 iconVisibility = 0;
             }
