@@ -14,11 +14,11 @@ public final class UnsafeAccessor implements PrivilegedExceptionAction {
         int count = declaredFields.length;
 
         for(int index = 0; index < count; ++index) {
-            Field f = fields[index];
-            f.setAccessible(true);
-            Object x = f.get((Object)null);
-            if (Unsafe.class.isInstance(x)) {
-                return (Unsafe)Unsafe.class.cast(x);
+            Field field = fields[index];
+            field.setAccessible(true);
+            Object value = field.get(null);
+            if (Unsafe.class.isInstance(value)) {
+                return Unsafe.class.cast(value);
             }
         }
 
