@@ -22,15 +22,15 @@ import kr.privatra.ai.R;
 
 /**
  * binds the confirm dialog's title, message, two buttons and two dividers to the DialogViewModel.
- * Every view update happens in c(), driven by the bits in dirtyFlags.
+ * Every view update happens in executeBindings(), driven by the bits in dirtyFlags.
  */
-public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements IndexedClickCallback {
+public class ConfirmDialogBinding extends ConfirmDialogBaseBinding implements IndexedClickCallback {
 
     public final View.OnClickListener confirmClickListener;
     public final View.OnClickListener cancelClickListener;
 
     /**
-     * bits 0x1 to 0x200 stand for observed slots 0 to 9 (slot n sets 1 << n in j). -1 has every
+     * bits 0x1 to 0x200 stand for observed slots 0 to 9 (slot n sets 1 << n in onFieldChange). -1 has every
      * bit set until the constructor replaces it with 0x800.
      */
     public long dirtyFlags = -1L;
@@ -52,7 +52,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
     }
 
     private ConfirmDialogBinding(DataBindingComponent component, View root, Object[] views) {
-        // 10 matches the observed slots used here, q indices 0 to 9 in c() and the cases in j.
+        // 10 matches the observed slots used here, updateLiveDataRegistration indices 0 to 9 in executeBindings() and the cases in onFieldChange.
         super(component, root, 10,
                 (ConstraintLayout) views[8],
                 (ConstraintLayout) views[7],
@@ -80,7 +80,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
         confirmClickListener = new IndexedClickListener(this, 1);
         cancelClickListener = new IndexedClickListener(this, 2);
 
-        // 2048 is 0x800, a bit in every top-level mask of c(). The first pass therefore sets every
+        // 2048 is 0x800, a bit in every top-level mask of executeBindings(). The first pass therefore sets every
         // text and visibility and attaches the click listeners.
         synchronized (this) {
             dirtyFlags = 2048L;
@@ -117,7 +117,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
     public void executeBindings() {
         long localFlags;
 
-        // the flags are copied and cleared under the lock. A change reported through j during this
+        // the flags are copied and cleared under the lock. A change reported through onFieldChange during this
         // pass then sets a bit for the next pass instead of being wiped.
         synchronized (this) {
             localFlags = dirtyFlags;
@@ -140,29 +140,29 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
         if ((0xfffL & localFlags) != 0L) {
             // 0xc09 combines confirmTextEmpty (0x1) and confirmText (0x8), since either one
             // changes the confirm button's text.
-            long flagsA = localFlags & 0xc09L;
-            if (flagsA != 0L) {
+            long maskedFlags = localFlags & 0xc09L;
+            if (maskedFlags != 0L) {
                 LiveData<Boolean> confirmEmptyLiveData = model != null ? model.confirmTextEmpty : null;
                 updateLiveDataRegistration(0, confirmEmptyLiveData);
                 confirmEmpty = ViewDataBinding.safeUnbox(confirmEmptyLiveData != null ? confirmEmptyLiveData.getValue() : null);
-                if (flagsA != 0L) {
+                if (maskedFlags != 0L) {
                     localFlags |= confirmEmpty ? 0x200000L : 0x100000L;
                 }
             } else {
                 confirmEmpty = false;
             }
 
-            flagsA = localFlags & 0xc02L;
-            if (flagsA != 0L) {
+            maskedFlags = localFlags & 0xc02L;
+            if (maskedFlags != 0L) {
                 LiveData<Boolean> defaultMessageLiveData = model != null ? model.showDefaultMessage : null;
                 updateLiveDataRegistration(1, defaultMessageLiveData);
                 boolean defaultMessage = ViewDataBinding.safeUnbox(defaultMessageLiveData != null ? defaultMessageLiveData.getValue() : null);
-                if (flagsA != 0L) {
+                if (maskedFlags != 0L) {
                     localFlags |= defaultMessage ? 0x80000000L : 0x40000000L;
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE. The message shows only while
                 // showDefaultMessage is true.
-                messageVisibility = defaultMessage ? 0 : 8;
+                messageVisibility = defaultMessage ? View.VISIBLE : View.GONE;
             } else {
                 messageVisibility = 0;
             }
@@ -193,11 +193,11 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
                     localFlags |= cancelEmpty ? 0x20000000L : 0x10000000L;
                 }
 
-                cancelVisibility = (localFlags & 0xc40L) != 0L && cancelEmpty ? 8 : 0;
-                flagsA = localFlags & 0xc64L;
-                if (flagsA != 0L) {
+                cancelVisibility = (localFlags & 0xc40L) != 0L && cancelEmpty ? View.GONE : View.VISIBLE;
+                maskedFlags = localFlags & 0xc64L;
+                if (maskedFlags != 0L) {
                     hasCancelText = !cancelEmpty;
-                    if (flagsA != 0L) {
+                    if (maskedFlags != 0L) {
                         localFlags |= hasCancelText ? 0x2000000L : 0x1000000L;
                     }
                 } else {
@@ -211,12 +211,12 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
 
             // 0xe90 includes the message bit 0x10 because the title falls back to the message when
             // titleEmpty is true.
-            flagsA = localFlags & 0xe90L;
-            if (flagsA != 0L) {
+            maskedFlags = localFlags & 0xe90L;
+            if (maskedFlags != 0L) {
                 LiveData<Boolean> titleEmptyLiveData = model != null ? model.titleEmpty : null;
                 updateLiveDataRegistration(7, titleEmptyLiveData);
                 titleEmptyValue = ViewDataBinding.safeUnbox(titleEmptyLiveData != null ? titleEmptyLiveData.getValue() : null);
-                if (flagsA != 0L) {
+                if (maskedFlags != 0L) {
                     localFlags |= titleEmptyValue ? 0x80000L : 0x40000L;
                 }
             } else {
@@ -354,7 +354,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             if (buttonFlag != 0L) {
                 localFlags |= hideConfirmDivider ? 0x200000000L : 0x100000000L;
             }
-            dividerVisibility = hideConfirmDivider ? 8 : 0;
+            dividerVisibility = hideConfirmDivider ? View.GONE : View.VISIBLE;
         } else {
             dividerVisibility = 0;
         }
@@ -380,7 +380,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             if (buttonFlag != 0L) {
                 localFlags |= cancelLong ? 0x2000L : 0x1000L;
             }
-            cancelDividerVisibility = cancelLong ? 0 : 8;
+            cancelDividerVisibility = cancelLong ? View.VISIBLE : View.GONE;
         } else {
             cancelDividerVisibility = 0;
         }
@@ -392,7 +392,7 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase implements In
             TextViewBindingAdapter.setText(cancelButton, cancelText);
         }
         // listeners are attached only on a pass carrying 0x800, which in this class is set only by
-        // the constructor.
+        // the constructor and invalidateAll.
         if ((0x800L & localFlags) != 0L) {
             cancelButton.setOnClickListener(cancelClickListener);
             confirmButton.setOnClickListener(confirmClickListener);
