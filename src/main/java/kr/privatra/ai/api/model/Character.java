@@ -22,10 +22,10 @@ public final class Character {
   @SerializedName("coor")
   private final List<List<Float>> coor;
 
-  private final Lazy startTop$delegate;
-  private final Lazy endTop$delegate;
-  private final Lazy endBottom$delegate;
-  private final Lazy startBottom$delegate;
+  private final Lazy startTopLazy;
+  private final Lazy endTopLazy;
+  private final Lazy endBottomLazy;
+  private final Lazy startBottomLazy;
 
   /**
    * Builds one corner delegate per corner plus a height delegate from this instance and its
@@ -42,10 +42,10 @@ public final class Character {
     // Each corner gets a supplier with a fixed number: 3 start-top, 1 end-top, 0 end-bottom, 2
     // start-bottom. SttDlResult and SttOcrResult use the same pairing, so change all three
     // together.
-    this.startTop$delegate = LazyKt.lazy(new CharacterCoorSupplier(3, this));
-    this.endTop$delegate = LazyKt.lazy(new CharacterCoorSupplier(1, this));
-    this.endBottom$delegate = LazyKt.lazy(new CharacterCoorSupplier(0, this));
-    this.startBottom$delegate = LazyKt.lazy(new CharacterCoorSupplier(2, this));
+    this.startTopLazy = LazyKt.lazy(new CharacterCoorSupplier(3, this));
+    this.endTopLazy = LazyKt.lazy(new CharacterCoorSupplier(1, this));
+    this.endBottomLazy = LazyKt.lazy(new CharacterCoorSupplier(0, this));
+    this.startBottomLazy = LazyKt.lazy(new CharacterCoorSupplier(2, this));
 
     // 높이 : startBottom 과 startTop 사이의 거리
     final class HeightLambda extends Lambda<Float> implements Function0<Float> {
@@ -58,7 +58,7 @@ public final class Character {
       }
     }
     // Height is the distance from start-bottom to start-top, e.g. (10,50) to (10,20) gives 30.
-    this.height$delegate = LazyKt.lazy(new HeightLambda());
+    this.heightLazy = LazyKt.lazy(new HeightLambda());
   }
 
   public final String getCharacter() {
@@ -70,21 +70,21 @@ public final class Character {
   }
 
   public final Coor getEndBottom() {
-    return (Coor) this.endBottom$delegate.getValue();
+    return (Coor) this.endBottomLazy.getValue();
   }
 
   public final Coor getStartBottom() {
-    return (Coor) this.startBottom$delegate.getValue();
+    return (Coor) this.startBottomLazy.getValue();
   }
 
   public final Coor getStartTop() {
-    return (Coor) this.startTop$delegate.getValue();
+    return (Coor) this.startTopLazy.getValue();
   }
 
-  private final Lazy height$delegate;
+  private final Lazy heightLazy;
 
   public final float getHeight() {
-    Lazy lazy = this.height$delegate;
+    Lazy lazy = this.heightLazy;
     return ((Number) lazy.getValue()).floatValue();
   }
 
@@ -110,7 +110,7 @@ public final class Character {
   public int hashCode() {
     int characterHash;
     String character = this.character;
-    int i = 0;
+    int coorHash = 0;
     if (character != null) {
       characterHash = character.hashCode();
     } else {
@@ -119,9 +119,9 @@ public final class Character {
     int result = characterHash * 31;
     List<List<Float>> coor = this.coor;
     if (coor != null) {
-      i = coor.hashCode();
+      coorHash = coor.hashCode();
     }
-    return result + i;
+    return result + coorHash;
   }
 
   public String toString() {

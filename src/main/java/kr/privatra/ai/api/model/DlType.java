@@ -79,7 +79,7 @@ public final class DlType {
   public int hashCode() {
     int typeHash;
     String type = this.type;
-    int i = 0;
+    int nameHash = 0;
     if (type != null) {
       typeHash = type.hashCode();
     } else {
@@ -88,10 +88,10 @@ public final class DlType {
     int result = typeHash * 31;
     String name = this.name;
     if (name != null) {
-      i = name.hashCode();
+      nameHash = name.hashCode();
     }
     // Folds type, name, imageResId, then isSelected as 1 or 0, multiplying by 31 before each step.
-    int combined = (((result + i) * 31) + this.imageResId) * 31;
+    int combined = (((result + nameHash) * 31) + this.imageResId) * 31;
     boolean selected = this.isSelected;
     if (selected) {
       selected = true;

@@ -78,7 +78,7 @@ public final class Mask {
   public int hashCode() {
     int nameHash;
     String name = this.name;
-    int i = 0;
+    int hash = 0;
     if (name != null) {
       nameHash = name.hashCode();
     } else {
@@ -91,8 +91,8 @@ public final class Mask {
     if (selected) {
       selected = true;
     }
-    i = (result + (selected ? 1 : 0));
-    return i;
+    hash = (result + (selected ? 1 : 0));
+    return hash;
   }
 
   public String toString() {

@@ -51,16 +51,16 @@ public final class SttDlFilterPost {
 
   public int hashCode() {
     String maskType = this.maskType;
-    int i = 0;
+    int shapeHash = 0;
     // 31-based fold in field order maskType, image, shape, with null counting as 0.
     int maskTypeHash = (maskType != null ? maskType.hashCode() : 0) * 31;
     String image = this.image;
     int imageHash = (maskTypeHash + (image != null ? image.hashCode() : 0)) * 31;
     List<Integer> shape = this.shape;
     if (shape != null) {
-      i = shape.hashCode();
+      shapeHash = shape.hashCode();
     }
-    return imageHash + i;
+    return imageHash + shapeHash;
   }
 
   public String toString() {

@@ -44,13 +44,13 @@ public final class SttDlPost {
 
   public int hashCode() {
     String image = this.image;
-    int i = 0;
+    int shapeHash = 0;
     int imageHash = (image != null ? image.hashCode() : 0) * 31;
     List<Integer> shape = this.shape;
     if (shape != null) {
-      i = shape.hashCode();
+      shapeHash = shape.hashCode();
     }
-    return imageHash + i;
+    return imageHash + shapeHash;
   }
 
   public String toString() {

@@ -23,8 +23,8 @@ public final class SttDlResult {
   @SerializedName("cls")
   private final double cls;
 
-  private final Lazy endBottom$delegate;
-  private final Lazy endTop$delegate;
+  private final Lazy endBottomLazy;
+  private final Lazy endTopLazy;
 
   @SerializedName("conf")
   private final double conf;
@@ -35,8 +35,8 @@ public final class SttDlResult {
   @SerializedName("label")
   private final String label;
 
-  private final Lazy startBottom$delegate;
-  private final Lazy startTop$delegate;
+  private final Lazy startBottomLazy;
+  private final Lazy startTopLazy;
 
   public SttDlResult(double cls, double conf, List<? extends List<Float>> coor, String label) {
     Intrinsics.checkNotNullParameter(coor, "coor");
@@ -47,10 +47,10 @@ public final class SttDlResult {
     this.label = label;
     // Same corner numbering as Character: 3 start-top, 1 end-top, 0 end-bottom, 2 start-bottom.
     // Keep these in step.
-    this.startTop$delegate = LazyKt.lazy(new CoorProvider(3, this));
-    this.endTop$delegate = LazyKt.lazy(new CoorProvider(1, this));
-    this.endBottom$delegate = LazyKt.lazy(new CoorProvider(0, this));
-    this.startBottom$delegate = LazyKt.lazy(new CoorProvider(2, this));
+    this.startTopLazy = LazyKt.lazy(new CoorProvider(3, this));
+    this.endTopLazy = LazyKt.lazy(new CoorProvider(1, this));
+    this.endBottomLazy = LazyKt.lazy(new CoorProvider(0, this));
+    this.startBottomLazy = LazyKt.lazy(new CoorProvider(2, this));
 
     // 높이 : startBottom 과 startTop 사이의 거리
     final class HeightLambda extends Lambda<Float> implements Function0<Float> {
@@ -64,7 +64,7 @@ public final class SttDlResult {
     }
     // Height is the start-bottom to start-top distance; start-bottom (0,40) and start-top (0,10)
     // give 30.
-    this.height$delegate = LazyKt.lazy(new HeightLambda());
+    this.heightLazy = LazyKt.lazy(new HeightLambda());
   }
 
   public final double getCls() {
@@ -72,11 +72,11 @@ public final class SttDlResult {
   }
 
   public final Coor getEndBottom() {
-    return (Coor) this.endBottom$delegate.getValue();
+    return (Coor) this.endBottomLazy.getValue();
   }
 
   public final Coor getEndTop() {
-    return (Coor) this.endTop$delegate.getValue();
+    return (Coor) this.endTopLazy.getValue();
   }
 
   public final double getConf() {
@@ -92,7 +92,7 @@ public final class SttDlResult {
   }
 
   public final Coor getStartBottom() {
-    return (Coor) this.startBottom$delegate.getValue();
+    return (Coor) this.startBottomLazy.getValue();
   }
 
   /**
@@ -120,10 +120,10 @@ public final class SttDlResult {
   }
 
   public final Coor getStartTop() {
-    return (Coor) this.startTop$delegate.getValue();
+    return (Coor) this.startTopLazy.getValue();
   }
 
-  private final Lazy height$delegate;
+  private final Lazy heightLazy;
 
   /**
    * The corner and height delegates are derived from coor and are not compared.
@@ -150,7 +150,7 @@ public final class SttDlResult {
     // counts as 0.
     int scoreHash = (Double.valueOf(this.cls).hashCode() * 31) + Double.valueOf(this.conf).hashCode();
     List<List<Float>> coor = this.coor;
-    int i = 0;
+    int labelHash = 0;
     if (coor != null) {
       coorHash = coor.hashCode();
     } else {
@@ -159,9 +159,9 @@ public final class SttDlResult {
     int result = (scoreHash * 31 + coorHash) * 31;
     String label = this.label;
     if (label != null) {
-      i = label.hashCode();
+      labelHash = label.hashCode();
     }
-    return result + i;
+    return result + labelHash;
   }
 
   public String toString() {

@@ -26,13 +26,13 @@ public final class SttOcrResult {
   @SerializedName("coor")
   private final List<List<Float>> coor;
 
-  private final Lazy endBottom$delegate;
-  private final Lazy endTop$delegate;
+  private final Lazy endBottomLazy;
+  private final Lazy endTopLazy;
 
   @SerializedName("ratio")
   private final double ratio;
-  private final Lazy startBottom$delegate;
-  private final Lazy startTop$delegate;
+  private final Lazy startBottomLazy;
+  private final Lazy startTopLazy;
 
   /**
    * characters stays the caller's list, and both it and anything set later through setCharacters
@@ -48,10 +48,10 @@ public final class SttOcrResult {
     this.ratio = ratio;
     // Same corner numbering as Character and SttDlResult: 3 start-top, 1 end-top, 0 end-bottom, 2
     // start-bottom.
-    this.startTop$delegate = LazyKt.lazy(new OcrCoorSupplier(3, this));
-    this.endTop$delegate = LazyKt.lazy(new OcrCoorSupplier(1, this));
-    this.endBottom$delegate = LazyKt.lazy(new OcrCoorSupplier(0, this));
-    this.startBottom$delegate = LazyKt.lazy(new OcrCoorSupplier(2, this));
+    this.startTopLazy = LazyKt.lazy(new OcrCoorSupplier(3, this));
+    this.endTopLazy = LazyKt.lazy(new OcrCoorSupplier(1, this));
+    this.endBottomLazy = LazyKt.lazy(new OcrCoorSupplier(0, this));
+    this.startBottomLazy = LazyKt.lazy(new OcrCoorSupplier(2, this));
 
     // 높이 : startBottom 과 startTop 사이의 거리
     final class HeightLambda extends Lambda<Float> implements Function0<Float> {
@@ -64,7 +64,7 @@ public final class SttOcrResult {
       }
     }
     // Height is the start-bottom to start-top distance; (5,60) and (5,20) give 40.
-    this.height$delegate = LazyKt.lazy(new HeightLambda());
+    this.heightLazy = LazyKt.lazy(new HeightLambda());
   }
 
   public final List<Character> getCharacters() {
@@ -80,11 +80,11 @@ public final class SttOcrResult {
   }
 
   public final Coor getEndBottom() {
-    return (Coor) this.endBottom$delegate.getValue();
+    return (Coor) this.endBottomLazy.getValue();
   }
 
   public final Coor getEndTop() {
-    return (Coor) this.endTop$delegate.getValue();
+    return (Coor) this.endTopLazy.getValue();
   }
 
   public final double getRatio() {
@@ -92,7 +92,7 @@ public final class SttOcrResult {
   }
 
   public final Coor getStartBottom() {
-    return (Coor) this.startBottom$delegate.getValue();
+    return (Coor) this.startBottomLazy.getValue();
   }
 
   /**
@@ -120,7 +120,7 @@ public final class SttOcrResult {
   }
 
   public final Coor getStartTop() {
-    return (Coor) this.startTop$delegate.getValue();
+    return (Coor) this.startTopLazy.getValue();
   }
 
   /**
@@ -132,10 +132,10 @@ public final class SttOcrResult {
     this.characters = characters;
   }
 
-  private final Lazy height$delegate;
+  private final Lazy heightLazy;
 
   public final float getHeight() {
-    Lazy lazy = this.height$delegate;
+    Lazy lazy = this.heightLazy;
     return ((Number) lazy.getValue()).floatValue();
   }
 
