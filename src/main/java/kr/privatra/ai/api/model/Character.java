@@ -84,8 +84,7 @@ public final class Character {
   private final Lazy heightLazy;
 
   public final float getHeight() {
-    Lazy lazy = this.heightLazy;
-    return ((Number) lazy.getValue()).floatValue();
+    return ((Number) this.heightLazy.getValue()).floatValue();
   }
 
   /**

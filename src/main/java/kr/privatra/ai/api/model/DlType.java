@@ -93,9 +93,6 @@ public final class DlType {
     // Folds type, name, imageResId, then isSelected as 1 or 0, multiplying by 31 before each step.
     int combined = (((result + nameHash) * 31) + this.imageResId) * 31;
     boolean selected = this.isSelected;
-    if (selected) {
-      selected = true;
-    }
     return combined + (selected ? 1 : 0);
   }
 

@@ -88,9 +88,6 @@ public final class Mask {
     int result = (((nameHash * 31) + this.imageResId) * 31);
 
     boolean selected = this.isSelected;
-    if (selected) {
-      selected = true;
-    }
     hash = (result + (selected ? 1 : 0));
     return hash;
   }

@@ -135,8 +135,7 @@ public final class SttOcrResult {
   private final Lazy heightLazy;
 
   public final float getHeight() {
-    Lazy lazy = this.heightLazy;
-    return ((Number) lazy.getValue()).floatValue();
+    return ((Number) this.heightLazy.getValue()).floatValue();
   }
 
   public boolean equals(Object obj) {
