@@ -1,14 +1,14 @@
 package kr.privatra.ai.api.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 //--------------------------------------------------------------------------------------//
 
 data class SttAppVersion(
-        @b("is_update_required") val isUpdateRequired: Boolean = false,
-        @b("app_version") val version: Int = 0,
-        @b("store_url") val storeUrl: String = "",
-        @b("message") val message: String = ""
+        @SerializedName("is_update_required") val isUpdateRequired: Boolean = false,
+        @SerializedName("app_version") val version: Int = 0,
+        @SerializedName("store_url") val storeUrl: String = "",
+        @SerializedName("message") val message: String = ""
 )
 
 //--------------------------------------------------------------------------------------//
