@@ -27,7 +27,7 @@ public final class Coor {
     // Euclidean distance, summed from float-cast squares and returned as float; (0,0) to (3,4)
     // gives 5.
     return (float) Math.sqrt(
-            (float) Math.pow((double) (this.x - to.x), (double) 2) + (float) Math.pow((double) (this.y - to.y), (double) 2));
+            (float) Math.pow(this.x - to.x, 2) + (float) Math.pow(this.y - to.y, 2));
   }
 
   public final float getX() {
