@@ -41,7 +41,7 @@ import unnamed.PaintFactory;
 
 public final class DlCanvasImageView extends AppCompatImageView {
 
-    public final String TAG = kr.privatra.ai.util.DlCanvasImageView.class.getSimpleName();
+    public final String TAG = DlCanvasImageView.class.getSimpleName();
 
     public Bitmap mBitmap;
     public float mDensity;
@@ -57,13 +57,13 @@ public final class DlCanvasImageView extends AppCompatImageView {
     public int frameSkipCount;
     public int skippedFrameCount;
 
-    public final Lazy paintDensity$delegate = LazyKt.lazy(new LineWidthProvider(this));
-    public final Lazy colors$delegate = LazyKt.lazy(RandomColorListFactory.INSTANCE);
-    public final Lazy paintOutline$delegate = LazyKt.lazy(new PaintFactory(1, this));
-    public final Lazy paintTextBox$delegate = LazyKt.lazy(new PaintFactory(3, this));
-    public final Lazy paintText$delegate = LazyKt.lazy(new PaintFactory(2, this));
-    public final Lazy paintOcrBg$delegate = LazyKt.lazy(new PaintFactory(0, this));
-    public final Lazy paintOcrText$delegate = LazyKt.lazy(app.dl.canvas.PaintFactory.INSTANCE);
+    public final Lazy paintDensityLazy = LazyKt.lazy(new LineWidthProvider(this));
+    public final Lazy colorsLazy = LazyKt.lazy(RandomColorListFactory.INSTANCE);
+    public final Lazy paintOutlineLazy = LazyKt.lazy(new PaintFactory(1, this));
+    public final Lazy paintTextBoxLazy = LazyKt.lazy(new PaintFactory(3, this));
+    public final Lazy paintTextLazy = LazyKt.lazy(new PaintFactory(2, this));
+    public final Lazy paintOcrBgLazy = LazyKt.lazy(new PaintFactory(0, this));
+    public final Lazy paintOcrTextLazy = LazyKt.lazy(app.dl.canvas.PaintFactory.INSTANCE);
 
     // 화면 너비 대비 비트맵 크기 비율 (가로 회전 시 높이 기준)
     private float getDensity() {
@@ -83,31 +83,31 @@ public final class DlCanvasImageView extends AppCompatImageView {
 
 
     private final float getPaintDensity() {
-        return ((Number) this.paintDensity$delegate.getValue()).floatValue();
+        return ((Number) this.paintDensityLazy.getValue()).floatValue();
     }
 
     private final Paint getPaintOutline() {
-        return (Paint) this.paintOutline$delegate.getValue();
+        return (Paint) this.paintOutlineLazy.getValue();
     }
 
     private final Paint getPaintTextBox() {
-        return (Paint) this.paintTextBox$delegate.getValue();
+        return (Paint) this.paintTextBoxLazy.getValue();
     }
 
     private final Paint getPaintText() {
-        return (Paint) this.paintText$delegate.getValue();
+        return (Paint) this.paintTextLazy.getValue();
     }
 
     private final Paint getPaintOcrBg() {
-        return (Paint) this.paintOcrBg$delegate.getValue();
+        return (Paint) this.paintOcrBgLazy.getValue();
     }
 
     private final Paint getPaintOcrText() {
-        return (Paint) this.paintOcrText$delegate.getValue();
+        return (Paint) this.paintOcrTextLazy.getValue();
     }
 
     private final ArrayList<Integer> getColors() {
-        return (ArrayList) this.colors$delegate.getValue();
+        return (ArrayList) this.colorsLazy.getValue();
     }
 
     public final void fitTextSize(Paint paint, String text, float byHeight, float byWidth) {
@@ -115,16 +115,16 @@ public final class DlCanvasImageView extends AppCompatImageView {
         // 기준 크기에서 ±10배 밀도 범위로 글자 크기를 키우며 너비를 넘기 전까지 맞춤
         int min = -(int) (10 * mDensity);
         int max = (int) (10 * mDensity);
-        for (int textSize = min; textSize <= max; textSize++) {
-            paint.setTextSize(textSize + byHeight);
-            boolean textOverflow = getPaintOcrText().measureText(text, 0, text.length()) < byWidth;
-            if (textOverflow) {
-                if (textSize == max) {
+        for (int sizeOffset = min; sizeOffset <= max; sizeOffset++) {
+            paint.setTextSize(sizeOffset + byHeight);
+            boolean textFits = getPaintOcrText().measureText(text, 0, text.length()) < byWidth;
+            if (textFits) {
+                if (sizeOffset == max) {
                     break;
                 }
             } else {
                 // 넘친 크기 대신 마지막으로 맞았던 크기로 되돌림
-                paint.setTextSize(textSize - 1 + byHeight);
+                paint.setTextSize(sizeOffset - 1 + byHeight);
                 break;
             }
         }
