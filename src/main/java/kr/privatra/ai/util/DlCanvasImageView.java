@@ -250,9 +250,9 @@ public final class DlCanvasImageView extends AppCompatImageView {
                         getPaintOcrBg().setColor(Color.argb(220, red, green, blue));
                         int textColor;
                         if (red < 125 && green < 125 && blue < 125) {
-                            textColor = -1;
+                            textColor = Color.WHITE;
                         } else {
-                            textColor = -16777216;
+                            textColor = Color.BLACK;
                         }
 
                         getPaintOcrText().setColor(textColor);
