@@ -173,8 +173,7 @@ public final class DlCanvasImageView extends AppCompatImageView {
         for (Iterator iterator = detections.iterator(); iterator.hasNext(); ) {
 
             SttDlResult detection = (SttDlResult) iterator.next();
-            Object object = this.getColors().get((int) detection.getCls());
-            int color = ((Number) object).intValue();
+            int color = this.getColors().get((int) detection.getCls());
 
             // paint outline
             Paint outlinePaint = this.getPaintOutline();
