@@ -66,7 +66,7 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(state: Bundle?) { super.onCreate(state)
         setContentView(R.layout.activity_splash)
 
-        // This cast throws if config.value is not an AppGlobal.
+        // This cast throws if singleton.value is not an AppGlobal.
         val globalCfg = this.singleton.value as AppGlobal
 
         ///////////////////////////
@@ -96,13 +96,13 @@ class SplashActivity : BaseActivity() {
         if (code == permissionRequestCode) {
             if (grantResults.isNotEmpty()) {
                 Log.d(tag, "권한승인 결과 목록이 존재함")
-                var eundune = 0
+                var deniedCount = 0
 
                 // PERMISSION_GRANTED is 0, so this counts the denied entries.
-                grantResults.forEach { if (it != 0) eundune += 1 }
+                grantResults.forEach { if (it != 0) deniedCount += 1 }
 
                 // The count only decides whether the log line is written.
-                if (eundune < 1) {
+                if (deniedCount < 1) {
                     Log.d(tag, "모든권한 승인 완료")
                 }
             }
