@@ -29,17 +29,17 @@ class FCMService : FirebaseMessagingService() {
         Log.d(TAG, "From: " + remoteMessage.from)
 
         // Builds the notification part of the message once, if the bundle carries one
-        val data = remoteMessage.notification
+        val notification = remoteMessage.notification
 
-        if (data != null) {
-            Log.d(TAG, "Message Notification Body: " + data.body)
-            // If data.c is null the first argument falls back to "lemon", and a null data.b
-            // becomes an empty body.
+        if (notification != null) {
+            Log.d(TAG, "Message Notification Body: " + notification.body)
+            // If notification.channelId is null the first argument falls back to "lemon", and a
+            // null notification.body becomes an empty body.
             showNotification(
-                data.channelId ?: "lemon",
+                notification.channelId ?: "lemon",
                 "lemon",
-                data.title,
-                data.body ?: "", null)
+                notification.title,
+                notification.body ?: "", null)
         }
 
         // A message with both parts posts twice, and because both use id 0 the second replaces the
@@ -81,10 +81,10 @@ class FCMService : FirebaseMessagingService() {
         Log.i(TAG, "noti body         ? ::::::$body"       )
 
         // This is the default notification sound URI, not a vibration pattern.
-        val pattern = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notifier = NotificationCompat.Builder(this, channelId)
 
-        notifier.run { setContentText(body); setSound(pattern); setSmallIcon(R.mipmap.ic_launcher); setAutoCancel(true)
+        notifier.run { setContentText(body); setSound(soundUri); setSmallIcon(R.mipmap.ic_launcher); setAutoCancel(true)
             if (title != null) setContentTitle(title)
         }
 
