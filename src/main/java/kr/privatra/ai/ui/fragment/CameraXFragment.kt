@@ -105,8 +105,8 @@ class CameraXFragment: BaseFragment() {
     }
 
     private val displayListener = object : DisplayListener {
-        override fun onDisplayAdded(p0: Int) {}
-        override fun onDisplayRemoved(p0: Int) {}
+        override fun onDisplayAdded(displayId: Int) {}
+        override fun onDisplayRemoved(displayId: Int) {}
         // Fires for every display; only the activity's own display updates analysis and capture
         // rotation.
         override fun onDisplayChanged(displayId: Int) {
@@ -196,7 +196,7 @@ class CameraXFragment: BaseFragment() {
         } else {
             requestPermissions(CAMERA_PERMISSIONS, PERMISSION_CAMERA_REQUEST)
         }
-        val photosList = requireActivity().getExternalMediaDirs().let {
+        val photosDir = requireActivity().getExternalMediaDirs().let {
             val firstMediaDir = if (it.isEmpty()) null else it[0]
             firstMediaDir?.let {dir ->
                 File(dir, getString(R.string.app_name)).apply { mkdirs() }
@@ -204,8 +204,8 @@ class CameraXFragment: BaseFragment() {
         }
         // Falls back to internal storage when there is no external media dir or the folder could
         // not be created.
-        val outputDirectory = if (photosList != null && photosList.exists())
-            photosList else requireContext().filesDir
+        val outputDirectory = if (photosDir != null && photosDir.exists())
+            photosDir else requireContext().filesDir
         orientationListener.enable()
         (requireActivity().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager).registerDisplayListener(displayListener, null)
     }
