@@ -141,9 +141,9 @@ public final class MainActivity extends BaseActivity {
                             webView.loadUrl(url);
                         } else {
                             WebViewFragment webViewFragment = WebViewFragment.getInstance();
-                            Bundle b = new Bundle();
-                            b.putString("target_url", url);
-                            webViewFragment.setArguments(b);
+                            Bundle args = new Bundle();
+                            args.putString("target_url", url);
+                            webViewFragment.setArguments(args);
                             replaceFragment(webViewFragment);
                         }
                     }
