@@ -34,22 +34,22 @@ class TestActivity : BaseActivity() {
         }
     }
 
-    private val audioLazy by lazy {
+    private val audioManager by lazy {
         getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
-    private val intentLazy by lazy {
+    private val recognizerIntent by lazy {
         // speech recognition intent in Korean
         Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 .putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, packageName)
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE,"ko-KR")
     }
 
-    private val recognizerLazy by lazy {
+    private val speechRecognizer by lazy {
         SpeechRecognizer.createSpeechRecognizer(this)
     }
 
-    private val listenerLazy by lazy { SpeechRecognitionListener(RecognizerHolder(this)) }
+    private val recognitionListener by lazy { SpeechRecognitionListener(RecognizerHolder(this)) }
 
     private val viewCache = HashMap<Int, View?>()
 
@@ -68,15 +68,15 @@ class TestActivity : BaseActivity() {
 
         // The start button hands the listener to the recognizer and starts listening.
         findViewById<Button>(R.id.btn_start)!!.setOnClickListener {
-            recognizerLazy.setRecognitionListener(listenerLazy)
-            recognizerLazy.startListening(intentLazy)
+            speechRecognizer.setRecognitionListener(recognitionListener)
+            speechRecognizer.startListening(recognizerIntent)
         }
 
         // This sets the device music volume on every create to 80% of the maximum, truncated: a
         // maximum of 15 gives 12.
-        audioLazy.setStreamVolume(
+        audioManager.setStreamVolume(
             AudioManager.STREAM_MUSIC,
-            (audioLazy.getStreamMaxVolume(3) * 0.8).toInt(),
+            (audioManager.getStreamMaxVolume(3) * 0.8).toInt(),
             4
         )
     }
