@@ -76,8 +76,8 @@ class TestActivity : BaseActivity() {
         // maximum of 15 gives 12.
         audioManager.setStreamVolume(
             AudioManager.STREAM_MUSIC,
-            (audioManager.getStreamMaxVolume(3) * 0.8).toInt(),
-            4
+            (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.8).toInt(),
+            AudioManager.FLAG_PLAY_SOUND
         )
     }
 
