@@ -48,8 +48,7 @@ public final class MainActivity extends BaseActivity {
             Fragment candidate = getSupportFragmentManager().getFragments().get(i);
 
             // isVisible() 조건
-            boolean added = candidate.isAdded();
-            if (added && !candidate.isHidden() && candidate.getView() != null && candidate.getView().getWindowToken() != null && candidate.getView().getVisibility() == View.VISIBLE) {
+            if (candidate.isAdded() && !candidate.isHidden() && candidate.getView() != null && candidate.getView().getWindowToken() != null && candidate.getView().getVisibility() == View.VISIBLE) {
                 fragment = getSupportFragmentManager().getFragments().get(i);
                 break;
             }
@@ -59,13 +58,11 @@ public final class MainActivity extends BaseActivity {
         if (fragment != null) {
             // 3-1. Fragment가 WebView Page인 경우
             if (fragment instanceof WebViewFragment) {
-                WebViewFragment webViewFragment = (WebViewFragment) fragment;
-                exitOrGoBack(webViewFragment);
+                exitOrGoBack((WebViewFragment) fragment);
                 return;
                 // 3-2. Fragment가 AlertDialogFragment인 경우
             } else if (fragment instanceof AlertDialogFragment) {
-                WebViewFragment webViewFragment = WebViewFragment.getInstance();
-                exitOrGoBack(webViewFragment);
+                exitOrGoBack(WebViewFragment.getInstance());
                 return;
             }
         }
