@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import app.mask.ui.DlCameraFragment;
-import app.mask.ui.MaskNavigator;
+import app.mask.ui.DlTypeNavigator;
 import app.mask.ui.SpeakTranslateLambda;
 
 import androidx.camera.core.FocusMeteringAction;
@@ -20,7 +20,7 @@ import kr.privatra.ai.util.DlCanvasImageView;
 
 /**
  * Shared gesture logic for SwipeTouchListener. Vertical swipes and taps cast the owner to
- * MaskNavigator. On any other owner a tap throws ClassCastException, while a vertical swipe is
+ * DlTypeNavigator. On any other owner a tap throws ClassCastException, while a vertical swipe is
  * caught and reported as unhandled.
  */
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
@@ -56,9 +56,9 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 if (Math.abs(diffY) > 100 && Math.abs(velocityY) > 100) {
                     if (diffY > 0) {
                         // Swiping up and swiping down both switch the camera.
-                        DlCameraFragment.switchCamera(((MaskNavigator) owner).getFragment().getOuter());
+                        DlCameraFragment.switchCamera(((DlTypeNavigator) owner).getHost().getScreen());
                     } else {
-                        DlCameraFragment.switchCamera(((MaskNavigator) owner).getFragment().getOuter());
+                        DlCameraFragment.switchCamera(((DlTypeNavigator) owner).getHost().getScreen());
                     }
                 }
             }
@@ -73,7 +73,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     }
 
     @Override public boolean onSingleTapUp(MotionEvent e) {
-        MaskNavigator navigator = (MaskNavigator) owner;
+        DlTypeNavigator navigator = (DlTypeNavigator) owner;
 
         // focus and meter at the tapped point, cancelled automatically after 5 seconds
         CameraXFragment cameraFragment = CameraXFragment.getInstance();
@@ -91,7 +91,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         CameraXFragment.getCameraControl(cameraFragment).startFocusAndMetering(action);
 
         // pass the text of the result box under the tap, bounds depend on the canvas rotation
-        DlCanvasImageView canvasView = DlCameraFragment.getBinding(navigator.getFragment().getOuter()).canvasView;
+        DlCanvasImageView canvasView = DlCameraFragment.getBinding(navigator.getHost().getScreen()).canvasView;
         float tapX = e.getX();
         float tapY = e.getY();
         SpeakTranslateLambda callback = new SpeakTranslateLambda(navigator);

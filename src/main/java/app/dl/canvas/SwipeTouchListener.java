@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Subclasses must also be MaskNavigator, because GestureHandler casts its owner for vertical
+ * Subclasses must also be DlTypeNavigator, because GestureHandler casts its owner for vertical
  * swipes and taps.
  */
 public abstract class SwipeTouchListener implements View.OnTouchListener {

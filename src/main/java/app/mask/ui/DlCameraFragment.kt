@@ -149,7 +149,7 @@ class DlCameraFragment : BaseFragment() {
     }
 
     private val orientationListener by lazy {
-        OrientationListener2(OrientationHost(this), requireContext())
+        DeviceOrientationListener(OrientationHost(this), requireContext())
     }
 
 
@@ -210,7 +210,7 @@ class DlCameraFragment : BaseFragment() {
             .addOnFailureListener(ModelDownloadFailureListener(this))
     }
 
-    private val touchListener by lazy { MaskNavigator(this, requireContext()) }
+    private val touchListener by lazy { DlTypeNavigator(this, requireContext()) }
     private val textToSpeech: TextToSpeech by lazy {
         TextToSpeech(requireContext()) { status ->
             if (status == TextToSpeech.SUCCESS) {

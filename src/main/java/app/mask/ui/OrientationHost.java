@@ -1,12 +1,12 @@
 package app.mask.ui;
 
 /**
- * The camera screen as its orientation listener (OrientationListener2) reaches it.
+ * The camera screen as its orientation listener (DeviceOrientationListener) reaches it.
  */
 public final class OrientationHost {
-    public final DlCameraFragment this$0;
+    public final DlCameraFragment screen;
 
     public OrientationHost(DlCameraFragment fragment) {
-        this.this$0 = fragment;
+        this.screen = fragment;
     }
 }

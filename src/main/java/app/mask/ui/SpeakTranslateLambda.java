@@ -22,30 +22,30 @@ import kotlin.jvm.internal.Ref;
  * with a downloading message.
  */
 public final class SpeakTranslateLambda extends Lambda {
-    public final MaskNavigator owner;
+    public final DlTypeNavigator owner;
 
-    public SpeakTranslateLambda(MaskNavigator maskNavigator) {
+    public SpeakTranslateLambda(DlTypeNavigator navigator) {
         super(1);
-        owner = maskNavigator;
+        owner = navigator;
     }
 
     public Unit onText(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        DlCameraFragment.getTextToSpeech(owner.getFragment().getOuter()).speak(text,
+        DlCameraFragment.getTextToSpeech(owner.getHost().getScreen()).speak(text,
                 TextToSpeech.QUEUE_FLUSH, new Bundle(), text);
 
         // Low volume means the music stream is at or below 40% of its maximum. With a maximum of
         // 15 the limit is 6, so 6 counts as low and 7 does not.
         Ref.BooleanRef lowVolume = new Ref.BooleanRef();
         lowVolume.element = false;
-        AudioManager audioManager = DlCameraFragment.getAudioManager(owner.getFragment().getOuter());
+        AudioManager audioManager = DlCameraFragment.getAudioManager(owner.getHost().getScreen());
         double streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         double streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         if (streamVolume <= streamMaxVolume * 0.4) {
             lowVolume.element = true;
         }
 
-        DlCameraFragment fragment = owner.fragment.fragment;
+        DlCameraFragment fragment = owner.swipeHost.fragment;
         if (fragment.isActive) {
             // translate(text) of the ML Kit translator
             Translator translator = DlCameraFragment.getTranslator(fragment);

@@ -1,10 +1,10 @@
 package app.mask.ui;
 
 /**
- * The camera screen as its swipe controller (MaskNavigator) reaches it.
+ * The camera screen as its swipe controller (DlTypeNavigator) reaches it.
  */
 public final class SwipeHost {
-    public final DlCameraFragment this$0;
+    public final DlCameraFragment screen;
 
     /**
      * The same screen, under the name the tap-to-speak code reads.
@@ -12,11 +12,11 @@ public final class SwipeHost {
     public final DlCameraFragment fragment;
 
     public SwipeHost(DlCameraFragment fragment) {
-        this.this$0 = fragment;
+        this.screen = fragment;
         this.fragment = fragment;
     }
 
-    public DlCameraFragment getOuter() {
-        return this.this$0;
+    public DlCameraFragment getScreen() {
+        return this.screen;
     }
 }

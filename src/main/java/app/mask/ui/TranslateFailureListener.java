@@ -23,6 +23,6 @@ public final class TranslateFailureListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
         exception.printStackTrace();
-        DlCameraFragment.showMessage(owner.owner.fragment.fragment, sourceText, "", lowVolume.element);
+        DlCameraFragment.showMessage(owner.owner.swipeHost.fragment, sourceText, "", lowVolume.element);
     }
 }

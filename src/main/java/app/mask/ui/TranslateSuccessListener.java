@@ -22,7 +22,7 @@ public final class TranslateSuccessListener<TResult> implements OnSuccessListene
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Object result) {
         String translatedText = (String) result;
-        DlCameraFragment fragment = owner.owner.fragment.fragment;
+        DlCameraFragment fragment = owner.owner.swipeHost.fragment;
         String text = this.sourceText;
         Intrinsics.checkNotNullExpressionValue(translatedText, "translatedText");
         DlCameraFragment.showMessage(fragment, text, translatedText, lowVolume.element);

@@ -35,7 +35,7 @@ import java.util.concurrent.Executors
 import app.databinding.CameraPreviewBinding as FragmentCameraXBinding
 import app.mask.ui.BaseFragment
 import app.mask.ui.CameraAnalyzer
-import app.mask.ui.OrientationListener as CameraOrientationListener
+import app.mask.ui.CameraOrientationListener
 import app.mask.ui.EmptyViewModel as CameraXVM
 import kr.privatra.ai.R
 import lib.media.frame.core.convert.FrameConverter

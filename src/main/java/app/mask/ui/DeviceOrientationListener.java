@@ -6,10 +6,10 @@ import android.view.OrientationEventListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 디바이스 회전에 따른 콜백을 받기 위한 오리엔테이션 이벤트 리스너 */
-public final class OrientationListener2 extends OrientationEventListener {
+public final class DeviceOrientationListener extends OrientationEventListener {
     public final OrientationHost host;
 
-    public OrientationListener2(OrientationHost host, Context context) {
+    public DeviceOrientationListener(OrientationHost host, Context context) {
         super(context);
         this.host = host;
     }
@@ -20,7 +20,7 @@ public final class OrientationListener2 extends OrientationEventListener {
         // The last index is kept.
         if (orientation == -1) return;
 
-        DlCameraFragment fragment = host.this$0;
+        DlCameraFragment fragment = host.screen;
         int pendingIndex;
 
         // Quarter-turn index: 100 gives 3 (270f), and 350 or 20 gives 0.

@@ -6,25 +6,25 @@ import app.dl.canvas.SwipeTouchListener;
 import kr.privatra.ai.api.model.DlType;
 
 /** 모델 선택을 말아넘겨 이동시키기 위한 컨트롤러 */
-public final class MaskNavigator extends SwipeTouchListener {
+public final class DlTypeNavigator extends SwipeTouchListener {
     public final SwipeHost host;
 
     /**
      * The host, under the name the tap-to-speak code reads.
      */
-    public final SwipeHost fragment;
+    public final SwipeHost swipeHost;
 
-    public MaskNavigator(SwipeHost host, Context context) {
+    public DlTypeNavigator(SwipeHost host, Context context) {
         super(context);
         this.host = host;
-        this.fragment = host;
+        this.swipeHost = host;
     }
 
-    public MaskNavigator(DlCameraFragment fragment, Context context) {
+    public DlTypeNavigator(DlCameraFragment fragment, Context context) {
         this(new SwipeHost(fragment), context);
     }
 
-    public SwipeHost getFragment() {
+    public SwipeHost getHost() {
         return this.host;
     }
 
@@ -34,7 +34,7 @@ public final class MaskNavigator extends SwipeTouchListener {
      */
     @Override
     public void onSwipeLeft() {
-        DlCameraFragment fragment = host.this$0;
+        DlCameraFragment fragment = host.screen;
         int index = 0;
         for (DlType item : (Iterable<DlType>) DlCameraFragment.getDlAdapter(fragment).getCurrentList()) {
             if (!item.isSelected()) { index++; continue; }
@@ -49,7 +49,7 @@ public final class MaskNavigator extends SwipeTouchListener {
 
     @Override
     public void onSwipeRight() {
-        DlCameraFragment fragment = host.this$0;
+        DlCameraFragment fragment = host.screen;
         int index = 0;
         for (DlType item : (Iterable<DlType>) DlCameraFragment.getDlAdapter(fragment).getCurrentList()) {
             if (!item.isSelected()) { index++; continue; }

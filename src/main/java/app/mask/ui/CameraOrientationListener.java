@@ -13,7 +13,7 @@ import kr.privatra.ai.ui.fragment.CameraXFragment.CameraXFragmentOwner;
  * Keeps the target rotation of image analysis and image capture in step with how the device is
  * held.
  */
-public final class OrientationListener extends OrientationEventListener {
+public final class CameraOrientationListener extends OrientationEventListener {
     public final CameraXFragmentOwner owner;
 
     @Override // android.view.OrientationEventListener
@@ -38,8 +38,8 @@ public final class OrientationListener extends OrientationEventListener {
         CameraXFragment.getImageCapture(this.owner.fragment).setTargetRotation(rotation);
     }
 
-    public OrientationListener(CameraXFragmentOwner cameraXFragmentHolder, Context context) {
+    public CameraOrientationListener(CameraXFragmentOwner owner, Context context) {
         super(context);
-        this.owner = cameraXFragmentHolder;
+        this.owner = owner;
     }
 }
