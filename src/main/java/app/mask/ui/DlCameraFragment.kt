@@ -50,8 +50,8 @@ class DlCameraFragment : BaseFragment() {
         @JvmStatic fun selectMask(fragment: DlCameraFragment, mask: Mask) = fragment.selectMask(mask)
         @JvmStatic fun rotateView(fragment: DlCameraFragment, view: View, initial: Float, end: Float) = fragment.rotateView(view, initial, end)
         @JvmStatic fun switchCamera(fragment: DlCameraFragment) = fragment.switchCamera()
-        @JvmStatic fun showMessage(fragment: DlCameraFragment, message: String, translated: String, hasVoice: Boolean) =
-            fragment.showSnackbar(message, translated, hasVoice)
+        @JvmStatic fun showMessage(fragment: DlCameraFragment, message: String, translated: String, lowVolume: Boolean) =
+            fragment.showSnackbar(message, translated, lowVolume)
         @JvmStatic fun getTranslator(fragment: DlCameraFragment) = fragment.translator
         @JvmStatic fun getTextToSpeech(fragment: DlCameraFragment) = fragment.textToSpeech
         @JvmStatic fun getAudioManager(fragment: DlCameraFragment) = fragment.audioManager
@@ -72,12 +72,12 @@ class DlCameraFragment : BaseFragment() {
     /**
      * The processor that the frames go to.
      */
-    fun getOcrViewModel() = processor
+    fun getDlProcessor() = processor
 
     val viewModel by lazy {
         ViewModelProvider(this, ItemViewModelFactory(global)).get(ItemViewModel::class.java)
     }
-    @JvmField var isActive = false
+    @JvmField var isTranslatorReady = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A view made again (back from the server setting) gets a processor of its own, drawing on
@@ -312,7 +312,7 @@ class DlCameraFragment : BaseFragment() {
 
 
 
-    private fun showSnackbar(message: String, translated: String, hasVoice: Boolean) {
+    private fun showSnackbar(message: String, translated: String, lowVolume: Boolean) {
         val parent = binding.coordinatorLayout
         // Created with empty text because the default content is removed and replaced by the
         // custom layout.
@@ -320,32 +320,32 @@ class DlCameraFragment : BaseFragment() {
         val customSnackBar = snackbar.view as Snackbar.SnackbarLayout
 
         val inflater = LayoutInflater.from(parent.context)
-        val binding2: SnackBarBaseBinding =
+        val snackBinding: SnackBarBaseBinding =
             DataBindingUtil.inflate(inflater, R.layout.snackbar_single, null, false)!!
 
         customSnackBar.removeAllViews()
         // Transparent, so only the custom layout's own background shows.
         customSnackBar.setBackgroundColor(ContextCompat.getColor(customSnackBar.context, android.R.color.transparent))
-        customSnackBar.addView(binding2.root, 0)
+        customSnackBar.addView(snackBinding.root, 0)
 
-        // All optional rows start hidden. The voice row appears only when hasVoice is true, and
+        // All optional rows start hidden. The voice row appears only when lowVolume is true, and
         // the translation row only when translated is non-empty.
-        binding2.apply {
+        snackBinding.apply {
             ivIcVolume.isVisible = false
             tvVolumeUp.isVisible = false
             ivIcLanguage.isVisible = false
             tvTranslated.isVisible = false
             tvSnackMessage.text = message
         }
-        if (hasVoice) {
-            binding2.apply {
+        if (lowVolume) {
+            snackBinding.apply {
                 ivIcVolume.isVisible = true
                 tvVolumeUp.isVisible = true
             }
         }
 
         if (translated.isNotEmpty()) {
-            binding2.apply {
+            snackBinding.apply {
                 ivIcLanguage.isVisible = true
                 tvTranslated.isVisible = true
                 tvTranslated.text = translated
@@ -396,14 +396,14 @@ class DlCameraFragment : BaseFragment() {
         try {
             cameraFragment.startCamera()
         } catch (e: Exception) { Log.e(TAG, "startCamera failed", e) }
-        val newFragment =
+        val transaction =
             childFragmentManager.beginTransaction()
         // Card-flip animations for enter, exit and the back-stack pair.
-        newFragment.setCustomAnimations(
+        transaction.setCustomAnimations(
             R.anim.cardflip_right_in, R.anim.cardflip_right_out,
             R.anim.cardflip_left_in, R.anim.cardflip_left_out
         )
-        newFragment.replace(R.id.container, CameraXFragment.instance ?: CameraXFragment())
-        newFragment.commit()
+        transaction.replace(R.id.container, CameraXFragment.instance ?: CameraXFragment())
+        transaction.commit()
     }
 }

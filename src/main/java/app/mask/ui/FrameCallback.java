@@ -20,7 +20,7 @@ public final class FrameCallback extends Lambda<Unit> implements Function2<Bitma
         boolean booleanValue = obj2;
 
         // Each frame carries the latest pendingIndex set by the orientation listener.
-        fragment.getOcrViewModel().processFrame(bitmap, booleanValue, this.fragment.pendingIndex);
+        fragment.getDlProcessor().processFrame(bitmap, booleanValue, this.fragment.pendingIndex);
 
         return Unit.INSTANCE;
     }

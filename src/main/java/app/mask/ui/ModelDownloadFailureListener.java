@@ -14,7 +14,7 @@ public final class ModelDownloadFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         Log.d(fragment.tag, "번역 필요 언어 다운로드 실패!!");
-        fragment.isActive = false;
+        fragment.isTranslatorReady = false;
         exc.printStackTrace();
     }
 }

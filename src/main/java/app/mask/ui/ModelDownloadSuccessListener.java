@@ -12,12 +12,12 @@ public final class ModelDownloadSuccessListener<TResult> implements OnSuccessLis
     }
 
     /**
-     * The Void result carries nothing. The only effect is that isActive becomes true.
+     * The Void result carries nothing. The only effect is that isTranslatorReady becomes true.
      */
     @Override
     public void onSuccess(Object obj) {
         Void aVoid = (Void) obj;
         Log.d(fragment.tag, "번역 필요 언어 다운로드 완료!!");
-        fragment.isActive = true;
+        fragment.isTranslatorReady = true;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Speaks the text, then shows it either with its translation or, while the fragment is not active,
+ * Speaks the text, then shows it either with its translation or, while the translator is not ready,
  * with a downloading message.
  */
 public final class SpeakTranslateLambda extends Lambda {
@@ -46,7 +46,7 @@ public final class SpeakTranslateLambda extends Lambda {
         }
 
         DlCameraFragment fragment = owner.swipeHost.fragment;
-        if (fragment.isActive) {
+        if (fragment.isTranslatorReady) {
             // translate(text) of the ML Kit translator
             Translator translator = DlCameraFragment.getTranslator(fragment);
             Objects.requireNonNull(translator);

@@ -183,11 +183,11 @@ public class DlCameraFragmentTest {
         assertTrue(marks(screen.binding.toolList).startsWith("사물 인식,,"));
 
         drag(canvas, 300, 150, 50, 150);
-        assertEquals("pose_filter", screen.getOcrViewModel().dlTypeData.getValue());
+        assertEquals("pose_filter", screen.getDlProcessor().dlTypeData.getValue());
         assertTrue(marks(screen.binding.toolList).startsWith(",포즈 필터,,"));
         await(() -> canvas.getDrawable() instanceof BitmapDrawable);
         drag(canvas, 50, 150, 300, 150);
-        assertEquals("coco_object_detection", screen.getOcrViewModel().dlTypeData.getValue());
+        assertEquals("coco_object_detection", screen.getDlProcessor().dlTypeData.getValue());
         assertTrue(marks(screen.binding.toolList).startsWith("사물 인식,,"));
         await(() -> !canvas.dlResults.isEmpty());
 
@@ -227,11 +227,11 @@ public class DlCameraFragmentTest {
      * switch pauses the screen, which drops that answer) and waits for the next answer.
      */
     private static void switchWhileAnAnswerWaits(DlCameraFragment screen, Runnable gesture) throws InterruptedException {
-        await(() -> screen.getOcrViewModel().isSkipping);
+        await(() -> screen.getDlProcessor().isSkipping);
         Thread.sleep(1500);
         gesture.run();
-        screen.getOcrViewModel().latencyData.setValue(0L);
-        await(() -> screen.getOcrViewModel().latencyData.getValue() > 0);
+        screen.getDlProcessor().latencyData.setValue(0L);
+        await(() -> screen.getDlProcessor().latencyData.getValue() > 0);
     }
 
     @Test
@@ -241,7 +241,7 @@ public class DlCameraFragmentTest {
         await(() -> !canvas.dlResults.isEmpty());
         switchWhileAnAnswerWaits(screen, () -> drag(canvas, 150, 30, 150, 280));
         switchWhileAnAnswerWaits(screen, () -> drag(canvas, 300, 150, 50, 150));
-        assertEquals("pose_filter", screen.getOcrViewModel().dlTypeData.getValue());
+        assertEquals("pose_filter", screen.getDlProcessor().dlTypeData.getValue());
     }
 
     /** The shown image's pixels (every other row and column) within a small distance of the colour. */
@@ -280,7 +280,7 @@ public class DlCameraFragmentTest {
         idle(300);
         assertFalse(activated(masks, 0));
         assertTrue(activated(masks, 4));
-        assertEquals("gas", screen.getOcrViewModel().getMask().getName());
+        assertEquals("gas", screen.getDlProcessor().getMask().getName());
         await(() -> near(canvas, gas) > 1000 && near(canvas, surgical) == 0);
     }
 
@@ -338,7 +338,7 @@ public class DlCameraFragmentTest {
         DlCameraFragment screen = open("sign_board_ocr");
         // the first frame: the layout pass, then the camera binds
         idle(50);
-        assertFalse(screen.isActive);
+        assertFalse(screen.isTranslatorReady);
         DlCanvasImageView canvas = screen.binding.canvasView;
         canvas.ocrResults.add(new SttOcrResult(Collections.emptyList(), "안녕하세요",
                 Arrays.asList(Arrays.asList(100f, 20f), Arrays.asList(300f, 20f), Arrays.asList(300f, 80f), Arrays.asList(100f, 80f)), 1.0));
@@ -348,7 +348,7 @@ public class DlCameraFragmentTest {
         assertEquals("안녕하세요|" + activity.getString(R.string.msg_data_downloading) + "|false", snack(screen, "안녕하세요"));
 
         ShadowChoreographer.setPaused(false);
-        await(() -> screen.isActive && canvas.mBitmap != null);
+        await(() -> screen.isTranslatorReady && canvas.mBitmap != null);
         // the first snackbar gone: shown while frames were paused, it can swallow a next one shown as it leaves
         await(() -> screen.binding.coordinatorLayout.getChildCount() == 0);
         // 6 of 15 is 40%: the volume hint shows
