@@ -32,7 +32,7 @@ public final class FolioFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public ListBaseBinding binding;
-    public final Lazy viewModelLazy2;
+    public final Lazy folioViewModelLazy;
     public final Lazy adapterLazy;
 
     @Override
@@ -144,7 +144,7 @@ public final class FolioFragment extends BaseFragment {
                 super(0);
             }
         }
-        viewModelLazy2 = LazyKt.lazy(new ViewModelInitializer());
+        folioViewModelLazy = LazyKt.lazy(new ViewModelInitializer());
         final class AdapterInitializer extends Lambda<FolioAdapter> implements Function0<FolioAdapter> {
             @Override
             public FolioAdapter invoke() {
@@ -166,7 +166,7 @@ public final class FolioFragment extends BaseFragment {
     }
 
     public final FolioViewModel getViewModel() {
-        return (FolioViewModel) viewModelLazy2.getValue();
+        return (FolioViewModel) folioViewModelLazy.getValue();
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class FolioFragment extends BaseFragment {
     }
 
     /**
-     * setNoLimits is turned on here and off in g0, each time before the superclass call.
+     * setNoLimits is turned on here and off in onStop, each time before the superclass call.
      */
     @Override
     public void onStart() {
