@@ -158,8 +158,8 @@ public final class AlertDialogFragment extends BaseDialogFragment{
         // context. If there is still no context, String.valueOf turns the null into the text
         // "null", not an empty string.
         Context context = (global == null ? new AppGlobal((AppGlobal.UserInterfaceCallback)null) : global).getContext();
-        String it = context != null ? context.getString(txtResId) : null;
-        this.message = String.valueOf(it);
+        String text = context != null ? context.getString(txtResId) : null;
+        this.message = String.valueOf(text);
         return this;
     }
 
@@ -176,8 +176,8 @@ public final class AlertDialogFragment extends BaseDialogFragment{
     public final AlertDialogFragment setCancelButton(int cancelTextResId, Function0<Unit> cancelAction) {
         AppGlobal global = AppGlobal.Companion.getInstance();
         Context context = (global == null ? new AppGlobal((AppGlobal.UserInterfaceCallback)null) : global).getContext();
-        String it = context != null ? context.getString(cancelTextResId) : null;
-        this.cancelText = String.valueOf(it);
+        String text = context != null ? context.getString(cancelTextResId) : null;
+        this.cancelText = String.valueOf(text);
         // A null action is allowed; the button then only dismisses.
         this.cancelAction = cancelAction;
         return this;
@@ -186,8 +186,8 @@ public final class AlertDialogFragment extends BaseDialogFragment{
     public final AlertDialogFragment setConfirmButton(int textResId, Function0<Unit> confirmAction) {
         AppGlobal global = AppGlobal.Companion.getInstance();
         Context context = (global == null ? new AppGlobal((AppGlobal.UserInterfaceCallback)null) : global).getContext();
-        String it = context != null ? context.getString(textResId) : null;
-        this.confirmText = String.valueOf(it);
+        String text = context != null ? context.getString(textResId) : null;
+        this.confirmText = String.valueOf(text);
         this.confirmAction = confirmAction;
         return this;
     }
@@ -195,8 +195,8 @@ public final class AlertDialogFragment extends BaseDialogFragment{
     public final AlertDialogFragment setTitleRes(int titleResId) {
         AppGlobal global = AppGlobal.Companion.getInstance();
         Context context = (global == null ? new AppGlobal((AppGlobal.UserInterfaceCallback)null) : global).getContext();
-        String it = context != null ? context.getString(titleResId) : null;
-        this.title = String.valueOf(it);
+        String text = context != null ? context.getString(titleResId) : null;
+        this.title = String.valueOf(text);
         return this;
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 public final class BackClickListener implements View.OnClickListener {
     public final ServerSettingFragment fragment;
 
-    public BackClickListener(ServerSettingFragment it) {
-        this.fragment = it;
+    public BackClickListener(ServerSettingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

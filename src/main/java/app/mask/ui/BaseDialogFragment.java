@@ -119,9 +119,9 @@ public class BaseDialogFragment extends DialogFragment {
      * window exists yet. 512 is FLAG_LAYOUT_NO_LIMITS.
      */
     public void setNoLimits(boolean enabled) {
-        final Dialog it = getDialog();
-        if(it != null){
-            Window window = it.getWindow();
+        final Dialog dialog = getDialog();
+        if(dialog != null){
+            Window window = dialog.getWindow();
             if (window != null) {
                 if (enabled) {
                     window.addFlags(512);

@@ -31,7 +31,7 @@ public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
     @Override // androidx.camera.core.ImageAnalysis.Analyzer
     public final void analyze(final ImageProxy image) {
         Intrinsics.checkNotNullParameter(image, "image");
-        long currentTimeMillis = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder("bitmap buffer init:: image proxy 해상도는? width: ");
         Image widthImage = image.getImage();
         builder.append(widthImage != null ? Integer.valueOf(widthImage.getWidth()) : null);
@@ -48,7 +48,7 @@ public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
         // 480x640.
         boolean rotated = rotation == 90 || rotation == 270;
         // Passed to the converter as two flags, at most one of them true, chosen by rotated.
-        final boolean sameSelector = Intrinsics.areEqual(owner.fragment.cameraSelector, CameraSelector.DEFAULT_FRONT_CAMERA);
+        final boolean frontCamera = Intrinsics.areEqual(owner.fragment.cameraSelector, CameraSelector.DEFAULT_FRONT_CAMERA);
         // only right angles are converted; rotated frames use a buffer with width and height swapped
         if (rotated || rotation == 0 || rotation == 180) {
             CameraXFragment fragment = owner.fragment;
@@ -70,7 +70,7 @@ public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
                     Image source = image.getImage();
                     Intrinsics.checkNotNull(source);
                     Intrinsics.checkNotNullExpressionValue(source, "image.image!!");
-                    imageConverter.yuvToRgb(source, bitmap, rotated, rotation, rotated && sameSelector, !rotated && sameSelector);
+                    imageConverter.yuvToRgb(source, bitmap, rotated, rotation, rotated && frontCamera, !rotated && frontCamera);
                 } catch (Throwable error) {
                     // close the image before rethrowing, as Kotlin's use {} does
                     AutoCloseableKt.closeFinally(image, error);
@@ -88,15 +88,15 @@ public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
         // Timing and the callback run for every frame. For a rotation that is not a right angle,
         // no conversion happens and currentFrame still holds the previous frame.
         Objects.requireNonNull(owner.fragment);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        Log.d(owner.fragment.tag, "[time](camera) " + (currentTimeMillis2 - currentTimeMillis) + " 카메라 이미지 처리시간");
-        CameraXFragment fragment4 = owner.fragment;
-        Function2<? super Bitmap, ? super Boolean, Unit> callback = fragment4.resultCallback;
+        long endMillis = System.currentTimeMillis();
+        Log.d(owner.fragment.tag, "[time](camera) " + (endMillis - startMillis) + " 카메라 이미지 처리시간");
+        CameraXFragment fragment = owner.fragment;
+        Function2<? super Bitmap, ? super Boolean, Unit> callback = fragment.resultCallback;
         if (callback != null) {
-            Bitmap bitmap2 = fragment4.currentFrame;
+            Bitmap frame = fragment.currentFrame;
             // If no frame has ever been converted, currentFrame is unset and this branch throws.
-            if (bitmap2 != null) {
-                callback.invoke(bitmap2, Boolean.valueOf(rotated));
+            if (frame != null) {
+                callback.invoke(frame, Boolean.valueOf(rotated));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bitmapBuffer");
                 throw null;

@@ -7,8 +7,8 @@ import android.webkit.WebView;
 public final class CloseWindowClient extends DialogChromeClient {
     public final Dialog dialog;
 
-    public CloseWindowClient(DialogChromeClient t, Dialog dialog) {
-        super(t.host);
+    public CloseWindowClient(DialogChromeClient chromeClient, Dialog dialog) {
+        super(chromeClient.host);
         this.dialog = dialog;
     }
 

@@ -14,9 +14,9 @@ public final class DialogGlobalSupplier extends Lambda<AppGlobal> implements Fun
 
     @Override
     public AppGlobal invoke() {
-        AppGlobal it = AppGlobal.Companion.getInstance();
+        AppGlobal shared = AppGlobal.Companion.getInstance();
         // With no shared instance, each call builds a separate AppGlobal with no UI callback.
-        return it != null ? it : new AppGlobal((AppGlobal.UserInterfaceCallback)null);
+        return shared != null ? shared : new AppGlobal((AppGlobal.UserInterfaceCallback)null);
     }
 
     public DialogGlobalSupplier() {

@@ -112,13 +112,13 @@ public final class DlPhotoFragment extends BaseFragment {
 
     /**
      * Initialize DlPhotoFragment.
-     * @param mview Created view.
+     * @param view Created view.
      * @param savedInstanceState SavedInstance bundle.
      */
     @Override
-    public void onViewCreated(final View mview,
+    public void onViewCreated(final View view,
                               final Bundle savedInstanceState) {
-        super.onViewCreated(mview, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // The result is reset before the filter buttons get listeners, so each new view starts
         // from a cleared result.

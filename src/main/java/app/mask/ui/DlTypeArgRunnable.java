@@ -17,12 +17,12 @@ public final class DlTypeArgRunnable implements Runnable {
     public final void run() {
         DlCameraFragment dlCameraFragment = fragment;
         Bundle arguments = dlCameraFragment.getArguments();
-        String string = arguments != null ? arguments.getString("deep_learning_type") : null;
-        // The argument is required. If the bundle or the key is absent, string is null here and
+        String dlType = arguments != null ? arguments.getString("deep_learning_type") : null;
+        // The argument is required. If the bundle or the key is absent, dlType is null here and
         // selectDlType is not reached.
-        Intrinsics.checkNotNull(string);
-        Intrinsics.checkNotNullExpressionValue(string, "arguments?.getString(C.Extra_KEY.DL_TYPE)!!");
+        Intrinsics.checkNotNull(dlType);
+        Intrinsics.checkNotNullExpressionValue(dlType, "arguments?.getString(C.Extra_KEY.DL_TYPE)!!");
         int init = DlCameraFragment.CLASS_INIT;
-        dlCameraFragment.selectDlType(string);
+        dlCameraFragment.selectDlType(dlType);
     }
 }

@@ -17,7 +17,7 @@ public final class DlTypeDiffCallback2 extends DiffUtil.ItemCallback<DlType> {
     public boolean areContentsTheSame(DlType oldItem, DlType newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        // Contents match only when both c() and d() agree.
+        // Contents match only when both getType() and isSelected() agree.
         return Intrinsics.areEqual(oldItem.getType(), newItem.getType()) && oldItem.isSelected() == newItem.isSelected();
     }
 }

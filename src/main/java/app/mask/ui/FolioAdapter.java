@@ -32,7 +32,7 @@ public final class FolioAdapter extends ListAdapter<DlType, FolioViewHolder> {
         FolioItemBinding itemBinding = (FolioItemBinding) holder.binding;
         itemBinding.viewModel = folioViewModel;
         // Bit 1 marks the viewModel variable and bit 2 the item, each set under the binding's lock
-        // before b and m run.
+        // before notifyPropertyChanged and executePendingBindings run.
         synchronized (itemBinding) {
             itemBinding.dirtyFlags |= 1L;
         }

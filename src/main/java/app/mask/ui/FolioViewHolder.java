@@ -9,7 +9,7 @@ public final class FolioViewHolder extends RecyclerView.ViewHolder {
     public final FolioItemBaseBinding binding;
 
     /**
-     * The second argument is ignored. The row view given to the base class is the binding's f_2.
+     * The second argument is ignored. The row view given to the base class is the binding's root.
      */
     public FolioViewHolder(FolioItemBaseBinding folioItemBaseBinding, DefaultConstructorMarker defaultConstructorMarker) {
         super(folioItemBaseBinding.getRoot());

@@ -14,8 +14,8 @@ public final class FragmentGlobalSupplier extends Lambda<AppGlobal> implements F
 
     @Override
     public AppGlobal invoke() {
-        AppGlobal it = AppGlobal.Companion.getInstance();
-        return it != null ? it : new AppGlobal((AppGlobal.UserInterfaceCallback)null);
+        AppGlobal shared = AppGlobal.Companion.getInstance();
+        return shared != null ? shared : new AppGlobal((AppGlobal.UserInterfaceCallback)null);
     }
 
     public FragmentGlobalSupplier() {

@@ -15,12 +15,12 @@ public final class FrameCallback extends Lambda<Unit> implements Function2<Bitma
     }
 
     @Override
-    public Unit invoke(Bitmap bitmap, Boolean obj2) {
+    public Unit invoke(Bitmap bitmap, Boolean rotated) {
         // Unboxing a null Boolean throws NullPointerException.
-        boolean booleanValue = obj2;
+        boolean isRotated = rotated;
 
         // Each frame carries the latest pendingIndex set by the orientation listener.
-        fragment.getDlProcessor().processFrame(bitmap, booleanValue, this.fragment.pendingIndex);
+        fragment.getDlProcessor().processFrame(bitmap, isRotated, this.fragment.pendingIndex);
 
         return Unit.INSTANCE;
     }

@@ -15,9 +15,9 @@ public final class InitialMaskLoader implements Runnable {
 
     @Override
     public final void run() {
-        DlCameraFragment h = fragment;
+        DlCameraFragment screen = fragment;
         // Selects the first entry of maskList. An empty list makes get(0) throw
         // IndexOutOfBoundsException.
-        DlCameraFragment.selectMask(h, (Mask) ((List) h.getViewModel().maskList.getValue()).get(0));
+        DlCameraFragment.selectMask(screen, (Mask) ((List) screen.getViewModel().maskList.getValue()).get(0));
     }
 }

@@ -17,7 +17,7 @@ public final class MaskDiffCallback extends DiffUtil.ItemCallback<Mask> {
     public boolean areContentsTheSame(Mask oldItem, Mask newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        // Contents match only when both b() and c() agree.
+        // Contents match only when both getName() and isSelected() agree.
         return Intrinsics.areEqual(oldItem.getName(), newItem.getName()) && oldItem.isSelected() == newItem.isSelected();
     }
 }

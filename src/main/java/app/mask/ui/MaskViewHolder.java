@@ -11,7 +11,7 @@ public final class MaskViewHolder extends RecyclerView.ViewHolder {
     public final MaskItemBaseBinding binding;
 
     /**
-     * The root view comes from binding.f_2. The binding is kept so onBindViewHolder can fill it.
+     * The root view comes from binding.root. The binding is kept so onBindViewHolder can fill it.
      */
     public MaskViewHolder(MaskItemBaseBinding binding, DefaultConstructorMarker constructorMarker) {
         super(binding.getRoot());

@@ -30,19 +30,19 @@ public final class MaskVisibilityObserver<T> implements Observer<Object> {
     public final DlCameraFragment fragment;
 
     /**
-     * When mask mode changed.
-     * @param mask The target mask mode.
+     * When DL type changed.
+     * @param value The selected DL type.
      */
     @Override
-    public void onChanged(final Object mask) {
+    public void onChanged(final Object value) {
         // A non-String value throws ClassCastException. A null value takes the else branch and
         // hides the list.
-        final String mMask = (String) mask;
+        final String dlType = (String) value;
         final DlCameraFragment dlCameraFragment = this.fragment;
         ViewGroup maskGroup;
         int visibility;
 
-        if ("mask_filter".equals(mMask)) {
+        if ("mask_filter".equals(dlType)) {
             // The list is submitted again on every switch to "mask_filter". The first read of
             // maskList builds the default masks.
             dlCameraFragment.getMaskAdapter().submitList(

@@ -15,8 +15,8 @@ public final class ModelDownloadSuccessListener<TResult> implements OnSuccessLis
      * The Void result carries nothing. The only effect is that isTranslatorReady becomes true.
      */
     @Override
-    public void onSuccess(Object obj) {
-        Void aVoid = (Void) obj;
+    public void onSuccess(Object result) {
+        Void aVoid = (Void) result;
         Log.d(fragment.tag, "번역 필요 언어 다운로드 완료!!");
         fragment.isTranslatorReady = true;
     }

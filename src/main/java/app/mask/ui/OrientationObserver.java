@@ -14,22 +14,22 @@ public final class OrientationObserver<T> implements Observer<Float> {
     }
 
     /**
-     * f is the new angle. Each button turns from beforeDeviceOrientation to it, for example from 0
+     * angle is the new angle. Each button turns from beforeDeviceOrientation to it, for example from 0
      * to 270.
      */
     @Override
-    public final void onChanged(Float f) {
-        float floatValue = f;
+    public final void onChanged(Float angle) {
+        float end = angle;
         AppCompatImageView btnCameraSwitch = DlCameraFragment.getBinding(fragment).undoButton;
         // before is read again for every button, and a null value throws on floatValue().
-        Float before = (Float) viewModel.beforeDeviceOrientation.getValue();
-        float floatValue2 = before.floatValue();
-        DlCameraFragment.rotateView(fragment, btnCameraSwitch, floatValue2, floatValue);
+        Float switchBefore = (Float) viewModel.beforeDeviceOrientation.getValue();
+        float initial = switchBefore.floatValue();
+        DlCameraFragment.rotateView(fragment, btnCameraSwitch, initial, end);
         AppCompatImageView btnCameraSetting = DlCameraFragment.getBinding(fragment).saveButton;
-        Float before2 = (Float) viewModel.beforeDeviceOrientation.getValue();
-        DlCameraFragment.rotateView(fragment, btnCameraSetting, before2.floatValue(), floatValue);
+        Float settingBefore = (Float) viewModel.beforeDeviceOrientation.getValue();
+        DlCameraFragment.rotateView(fragment, btnCameraSetting, settingBefore.floatValue(), end);
         AppCompatImageView btnCameraClose = DlCameraFragment.getBinding(fragment).backButton;
-        Float before3 = (Float) viewModel.beforeDeviceOrientation.getValue();
-        DlCameraFragment.rotateView(fragment, btnCameraClose, before3.floatValue(), floatValue);
+        Float closeBefore = (Float) viewModel.beforeDeviceOrientation.getValue();
+        DlCameraFragment.rotateView(fragment, btnCameraClose, closeBefore.floatValue(), end);
     }
 }

@@ -22,17 +22,17 @@ public final class ServerSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Radios are checked in the order release, dev, input, and the first checked one wins.
         // With none checked it returns without saving or leaving.
-        RadioButton radioButton = binding.radioRelease;
-        if (radioButton.isChecked()) {
+        RadioButton releaseRadio = binding.radioRelease;
+        if (releaseRadio.isChecked()) {
             fragment.getGlobal().putString("base_api_url", "http://release.example");
         }
         else {
-            RadioButton radioButton3 = binding.radioDev;
-            if (radioButton3.isChecked()) {
+            RadioButton devRadio = binding.radioDev;
+            if (devRadio.isChecked()) {
                 fragment.getGlobal().putString("base_api_url", "http://dev.example:8900");
             } else {
-                RadioButton radioButton5 = binding.radioInput;
-                if (radioButton5.isChecked()) {
+                RadioButton inputRadio = binding.radioInput;
+                if (inputRadio.isChecked()) {
                     EditText editText = binding.inputServer;
                     Editable editable = editText.getText();
                     // Blank input shows a dialog and stays on this screen, so nothing empty is
@@ -44,9 +44,9 @@ public final class ServerSaveClickListener implements View.OnClickListener {
                         return;
                     }
                     AppGlobal appGlobal = fragment.getGlobal();
-                    EditText editText2 = binding.inputServer;
+                    EditText storedInput = binding.inputServer;
                     // Stored as typed, under the same key onViewCreated reads back.
-                    appGlobal.putString("base_api_url", editText2.getText().toString());
+                    appGlobal.putString("base_api_url", storedInput.getText().toString());
                 } else {
                     return;
                 }

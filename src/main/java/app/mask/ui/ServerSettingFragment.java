@@ -40,26 +40,26 @@ public final class ServerSettingFragment extends BaseFragment {
             case "http://release.example":
                 RadioButton btnRadioRelease = serverSettingBaseBinding.radioRelease;
                 btnRadioRelease.setChecked(true);
-                TextView tvSelectedServer = serverSettingBaseBinding.titleView;
-                tvSelectedServer.setText("샘플 운영 서버");
+                TextView tvSelectedRelease = serverSettingBaseBinding.titleView;
+                tvSelectedRelease.setText("샘플 운영 서버");
                 break;
             case "http://dev.example:8900":
                 RadioButton btnRadioDev = serverSettingBaseBinding.radioDev;
                 btnRadioDev.setChecked(true);
-                TextView tvSelectedServer2 = serverSettingBaseBinding.titleView;
-                tvSelectedServer2.setText("샘플 개발 서버");
+                TextView tvSelectedDev = serverSettingBaseBinding.titleView;
+                tvSelectedDev.setText("샘플 개발 서버");
                 break;
             // Any address other than the two presets counts as custom input. The title shows the
             // raw stored value, or empty text when the key is unset.
             default:
                 RadioButton btnRadioInput = serverSettingBaseBinding.radioInput;
                 btnRadioInput.setChecked(true);
-                TextView tvSelectedServer4 = serverSettingBaseBinding.titleView;
+                TextView tvSelectedInput = serverSettingBaseBinding.titleView;
                 AppGlobal global = getGlobal();
                 String key = "base_api_url";
                 String defValue = "";
                 Context context = global.getContext();
-                tvSelectedServer4.setText(PreferenceManager.getDefaultSharedPreferences(context).getString(key, defValue));
+                tvSelectedInput.setText(PreferenceManager.getDefaultSharedPreferences(context).getString(key, defValue));
                 break;
         }
 

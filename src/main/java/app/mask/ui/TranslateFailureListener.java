@@ -13,9 +13,9 @@ public final class TranslateFailureListener implements OnFailureListener {
     public final String sourceText;
     public final Ref.BooleanRef lowVolume;
 
-    public TranslateFailureListener(SpeakTranslateLambda speakTranslateLambda, String str, Ref.BooleanRef lowVolume) {
+    public TranslateFailureListener(SpeakTranslateLambda speakTranslateLambda, String sourceText, Ref.BooleanRef lowVolume) {
         this.owner = speakTranslateLambda;
-        this.sourceText = str;
+        this.sourceText = sourceText;
         this.lowVolume = lowVolume;
     }
 

@@ -166,7 +166,7 @@ public final class WebViewFragment extends BaseFragment {
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
             View myView = getView();
-            // When J is null nothing is cached and null is returned.
+            // When myView is null nothing is cached and null is returned.
             if (myView == null) {
                 returnView = null;
             } else {
