@@ -42,7 +42,6 @@ import unnamed.FrameStatsObserver
 class DlCameraFragment : BaseFragment() {
     companion object {
         const val DEFAULT_MODE = 0
-        const val CLASS_INIT = 0
         private const val TAG = "DlCameraFragment"
 
         // The screen's parts, for the listeners and observers written around it.

@@ -50,7 +50,6 @@ public final class DlTypeAdapter extends ListAdapter<DlType, BindingViewHolder> 
     public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        int init = DlTypeItemBaseBinding.NONE;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because the RecyclerView adds the row view itself.

@@ -22,7 +22,6 @@ public final class DlTypeArgRunnable implements Runnable {
         // selectDlType is not reached.
         Intrinsics.checkNotNull(dlType);
         Intrinsics.checkNotNullExpressionValue(dlType, "arguments?.getString(C.Extra_KEY.DL_TYPE)!!");
-        int init = DlCameraFragment.CLASS_INIT;
         dlCameraFragment.selectDlType(dlType);
     }
 }

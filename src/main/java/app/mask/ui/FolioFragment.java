@@ -149,7 +149,6 @@ public final class FolioFragment extends BaseFragment {
             @Override
             public FolioAdapter invoke() {
                 FolioFragment fragment = FolioFragment.this;
-                int index = FolioFragment.DEFAULT_INDEX;
                 FolioViewModel viewModel = fragment.getViewModel();
                 return new FolioAdapter(viewModel);
             }
