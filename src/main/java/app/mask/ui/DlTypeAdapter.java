@@ -37,13 +37,12 @@ public final class DlTypeAdapter extends ListAdapter<DlType, BindingViewHolder> 
         }
         itemBinding.notifyPropertyChanged(4);
         itemBinding.requestRebind();
-        DlTypeItemBinding itemBinding2 = (DlTypeItemBinding) holder.binding;
-        itemBinding2.dlType = dlType;
-        synchronized (itemBinding2) {
-            itemBinding2.dirtyFlags |= 2L;
+        itemBinding.dlType = dlType;
+        synchronized (itemBinding) {
+            itemBinding.dirtyFlags |= 2L;
         }
-        itemBinding2.notifyPropertyChanged(2);
-        itemBinding2.requestRebind();
+        itemBinding.notifyPropertyChanged(2);
+        itemBinding.requestRebind();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -39,13 +39,12 @@ public final class FolioAdapter extends ListAdapter<DlType, FolioViewHolder> {
         itemBinding.notifyPropertyChanged(4);
         itemBinding.executePendingBindings();
 
-        FolioItemBinding itemBinding2 = (FolioItemBinding) holder.binding;
-        itemBinding2.dlType = dlType;
-        synchronized (itemBinding2) {
-            itemBinding2.dirtyFlags |= 2L;
+        itemBinding.dlType = dlType;
+        synchronized (itemBinding) {
+            itemBinding.dirtyFlags |= 2L;
         }
-        itemBinding2.notifyPropertyChanged(2);
-        itemBinding2.executePendingBindings();
+        itemBinding.notifyPropertyChanged(2);
+        itemBinding.executePendingBindings();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
