@@ -41,9 +41,9 @@ public final class DeviceOrientationListener extends OrientationEventListener {
 
         // The before value is written first, then the after value. Nothing is posted when the
         // angle is unchanged.
-        if (!Intrinsics.areEqual(pendingIndex * 90f, (Float) fragment.getViewModel().afterDeviceOrientation.getValue())) {
+        if (!Intrinsics.areEqual(pendingIndex * 90f, fragment.getViewModel().afterDeviceOrientation.getValue())) {
             ItemViewModel vm = fragment.getViewModel();
-            vm.beforeOrientationLiveData.setValue(((Float) fragment.getViewModel().afterDeviceOrientation.getValue()).floatValue());
+            vm.beforeOrientationLiveData.setValue(fragment.getViewModel().afterDeviceOrientation.getValue().floatValue());
             vm = fragment.getViewModel();
             vm.afterOrientationLiveData.setValue(fragment.pendingIndex * 90f);
         }

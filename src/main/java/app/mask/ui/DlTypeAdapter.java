@@ -52,7 +52,7 @@ public final class DlTypeAdapter extends ListAdapter<DlType, BindingViewHolder> 
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because the RecyclerView adds the row view itself.
-        DlTypeItemBaseBinding itemBaseBinding = (DlTypeItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_dl_type, viewGroup, false, component);
+        DlTypeItemBaseBinding itemBaseBinding = DataBindingUtil.inflate(inflater, R.layout.item_dl_type, viewGroup, false, component);
         Intrinsics.checkNotNullExpressionValue(itemBaseBinding, "ItemDlTypeBinding.inflat…tInflater, parent, false)");
         return new BindingViewHolder(itemBaseBinding, null);
     }

@@ -36,12 +36,12 @@ public final class DlTypeNavigator extends SwipeTouchListener {
     public void onSwipeLeft() {
         DlCameraFragment fragment = host.screen;
         int index = 0;
-        for (DlType item : (Iterable<DlType>) DlCameraFragment.getDlAdapter(fragment).getCurrentList()) {
+        for (DlType item : DlCameraFragment.getDlAdapter(fragment).getCurrentList()) {
             if (!item.isSelected()) { index++; continue; }
                 // Stops at the ends: with 3 items and index 2 selected, a left swipe changes
                 // nothing.
                 if (index < DlCameraFragment.getDlAdapter(fragment).getCurrentList().size() - 1) {
-                    fragment.selectDlType(((DlType) DlCameraFragment.getDlAdapter(fragment).getCurrentList().get(index + 1)).getType());
+                    fragment.selectDlType(DlCameraFragment.getDlAdapter(fragment).getCurrentList().get(index + 1).getType());
                 }
                 break;
         }
@@ -51,10 +51,10 @@ public final class DlTypeNavigator extends SwipeTouchListener {
     public void onSwipeRight() {
         DlCameraFragment fragment = host.screen;
         int index = 0;
-        for (DlType item : (Iterable<DlType>) DlCameraFragment.getDlAdapter(fragment).getCurrentList()) {
+        for (DlType item : DlCameraFragment.getDlAdapter(fragment).getCurrentList()) {
             if (!item.isSelected()) { index++; continue; }
                 if (index > 0) {
-                    fragment.selectDlType(((DlType) DlCameraFragment.getDlAdapter(fragment).getCurrentList().get(index - 1)).getType());
+                    fragment.selectDlType(DlCameraFragment.getDlAdapter(fragment).getCurrentList().get(index - 1).getType());
                 }
                 break;
         }

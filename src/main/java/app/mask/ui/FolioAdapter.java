@@ -54,7 +54,7 @@ public final class FolioAdapter extends ListAdapter<DlType, FolioViewHolder> {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because the RecyclerView adds the row view itself.
-        FolioItemBaseBinding itemBaseBinding = (FolioItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_folio, viewGroup, false, component);
+        FolioItemBaseBinding itemBaseBinding = DataBindingUtil.inflate(inflater, R.layout.item_folio, viewGroup, false, component);
         Intrinsics.checkNotNullExpressionValue(itemBaseBinding, "ItemFolioBinding.inflate…tInflater, parent, false)");
         return new FolioViewHolder(itemBaseBinding, null);
     }

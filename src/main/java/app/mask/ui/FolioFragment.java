@@ -137,7 +137,7 @@ public final class FolioFragment extends BaseFragment {
                 Class<FolioViewModel> modelClass = FolioViewModel.class;
                 FolioViewModel viewModel = new ViewModelProvider(FolioFragment.this, factory).get(modelClass);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(viewMo\u2026.get(FolioVM::class.java)");
-                return (FolioViewModel) viewModel;
+                return viewModel;
             }
 
             public ViewModelInitializer() {

@@ -24,7 +24,7 @@ public final class MaskAdapter extends ListAdapter<Mask, RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MaskViewHolder maskHolder = (MaskViewHolder) holder;
-        Mask mask = (Mask) getItem(position);
+        Mask mask = getItem(position);
         ItemViewModel viewModel = this.viewModel;
         MaskItemBinding binding = (MaskItemBinding) maskHolder.binding;
         binding.viewModel = viewModel;
@@ -49,7 +49,7 @@ public final class MaskAdapter extends ListAdapter<Mask, RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is not read, so every row uses item_mask.
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        MaskItemBaseBinding binding = (MaskItemBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_mask, parent, false);
+        MaskItemBaseBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_mask, parent, false);
         return new MaskViewHolder(binding, null);
     }
 

@@ -22,14 +22,14 @@ public final class OrientationObserver<T> implements Observer<Float> {
         float end = angle;
         AppCompatImageView btnCameraSwitch = DlCameraFragment.getBinding(fragment).undoButton;
         // before is read again for every button, and a null value throws on floatValue().
-        Float switchBefore = (Float) viewModel.beforeDeviceOrientation.getValue();
+        Float switchBefore = viewModel.beforeDeviceOrientation.getValue();
         float initial = switchBefore.floatValue();
         DlCameraFragment.rotateView(fragment, btnCameraSwitch, initial, end);
         AppCompatImageView btnCameraSetting = DlCameraFragment.getBinding(fragment).saveButton;
-        Float settingBefore = (Float) viewModel.beforeDeviceOrientation.getValue();
+        Float settingBefore = viewModel.beforeDeviceOrientation.getValue();
         DlCameraFragment.rotateView(fragment, btnCameraSetting, settingBefore.floatValue(), end);
         AppCompatImageView btnCameraClose = DlCameraFragment.getBinding(fragment).backButton;
-        Float closeBefore = (Float) viewModel.beforeDeviceOrientation.getValue();
+        Float closeBefore = viewModel.beforeDeviceOrientation.getValue();
         DlCameraFragment.rotateView(fragment, btnCameraClose, closeBefore.floatValue(), end);
     }
 }
