@@ -79,10 +79,9 @@ public final class CameraAnalyzer implements ImageAnalysis.Analyzer {
                 // The image is also closed on success, so it is released before the buffer is
                 // published as currentFrame.
                 AutoCloseableKt.closeFinally(image, null);
-                CameraXFragment fragment3 = owner.fragment;
-                Objects.requireNonNull(fragment3);
+                Objects.requireNonNull(fragment);
                 Intrinsics.checkNotNullParameter(bitmap, "<set-?>");
-                fragment3.currentFrame = bitmap;
+                fragment.currentFrame = bitmap;
             }
         }
         // Timing and the callback run for every frame. For a rotation that is not a right angle,

@@ -77,10 +77,8 @@ public final class DlPhotoFragment extends BaseFragment {
      */
     public final void resetResult() {
         // binding is set only in onCreateView. Calling this earlier throws NullPointerException.
-        final ResultBaseBinding binding = this.binding;
-        binding.ivResult.clearResults();
-        final ResultBaseBinding binding2 = this.binding;
-        final ImageView ivOriginal = binding2.ivOriginal;
+        this.binding.ivResult.clearResults();
+        final ImageView ivOriginal = this.binding.ivOriginal;
         // 8 is View.GONE, so the original image is hidden and takes no layout space.
         ivOriginal.setVisibility(8);
 
@@ -123,12 +121,9 @@ public final class DlPhotoFragment extends BaseFragment {
         // The result is reset before the filter buttons get listeners, so each new view starts
         // from a cleared result.
         this.resetResult();
-        final ResultBaseBinding binding4 = this.binding;
-        binding4.btnGanRefresh.setOnClickListener(new FilterClickListener(0, this));
-        final ResultBaseBinding binding5 = this.binding;
-        binding5.btnMaskFilter.setOnClickListener(new FilterClickListener(2, this));
-        final ResultBaseBinding binding6 = this.binding;
-        binding6.btnCartoonFilter.setOnClickListener(new FilterClickListener(1, this));
+        this.binding.btnGanRefresh.setOnClickListener(new FilterClickListener(0, this));
+        this.binding.btnMaskFilter.setOnClickListener(new FilterClickListener(2, this));
+        this.binding.btnCartoonFilter.setOnClickListener(new FilterClickListener(1, this));
     }
 
     /**

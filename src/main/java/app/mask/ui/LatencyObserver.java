@@ -15,10 +15,9 @@ public final class LatencyObserver<T> implements Observer<Long> {
 
     @Override
     public final void onChanged(Long latency) {
-        Long l2 = latency;
         TextView textView = DlCameraFragment.getBinding(fragment).titleText;
         // For example, 42 gives "42 ms", and a null value prints "null ms".
-        String format = String.format("%d ms", Arrays.copyOf(new Object[]{l2}, 1));
+        String format = String.format("%d ms", Arrays.copyOf(new Object[]{latency}, 1));
         textView.setText(format);
     }
 }

@@ -50,21 +50,16 @@ public final class MaskVisibilityObserver<T> implements Observer<Object> {
             final PhotoEditorBaseBinding binding = dlCameraFragment.binding;
             final RecyclerView rvMaskList = binding.layerList;
             rvMaskList.setAdapter(dlCameraFragment.getMaskAdapter());
-            final PhotoEditorBaseBinding binding2 = dlCameraFragment.binding;
-            maskGroup = binding2.layerList;
+            maskGroup = dlCameraFragment.binding.layerList;
             if (maskGroup != null) {
                 // Posted to the list's message queue, so InitialMaskLoader runs after this
                 // callback returns.
                 maskGroup.post(new InitialMaskLoader(dlCameraFragment));
             }
-            final PhotoEditorBaseBinding binding3 = dlCameraFragment.binding;
-            final ViewGroup maskGroup2 = binding3.layerList;
-            maskGroup = maskGroup2;
+            maskGroup = dlCameraFragment.binding.layerList;
             visibility = View.VISIBLE;
         } else {
-            final PhotoEditorBaseBinding binding4 = dlCameraFragment.binding;
-            final ViewGroup maskGroup3 = binding4.layerList;
-            maskGroup = maskGroup3;
+            maskGroup = dlCameraFragment.binding.layerList;
             // INVISIBLE keeps the list's layout space, so surrounding views do not shift when it
             // hides.
             visibility = View.INVISIBLE;

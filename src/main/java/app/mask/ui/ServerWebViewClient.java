@@ -29,8 +29,7 @@ public class ServerWebViewClient extends WebViewClient {
         // Logs each URL part separately. A URL without a scheme or host logs null for that part.
         Uri uri = Uri.parse(url);
         Log.d(owner.tag, "[onPageFinished]url:: " + url);
-        String str = owner.tag;
-        Log.d(str, "[onPageFinished]scheme:: " + uri.getScheme());
+        Log.d(owner.tag, "[onPageFinished]scheme:: " + uri.getScheme());
         Log.d(owner.tag, "[onPageFinished]host:: " + uri.getHost());
         Log.d(owner.tag, "[onPageFinished]path:: " + uri.getPath());
         Log.d(owner.tag, "[onPageFinished]query:: " + uri.getQuery());
