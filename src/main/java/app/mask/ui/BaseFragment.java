@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -150,9 +151,9 @@ public class BaseFragment extends Fragment {
 
         if (window != null) {
             if (enabled) {
-                window.addFlags(1024);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {
-                window.clearFlags(1024);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
 
@@ -163,7 +164,7 @@ public class BaseFragment extends Fragment {
      */
     public boolean getFullscreen() {
         BaseActivity activity = this.getBaseActivity();
-        return activity != null && (activity.getWindow().getAttributes().flags & 1024) != 0;
+        return activity != null && (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
     }
 
     /**
@@ -178,9 +179,9 @@ public class BaseFragment extends Fragment {
 
         if (window != null) {
             if (enabled) {
-                window.addFlags(512);
+                window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             } else {
-                window.clearFlags(512);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
         }
 
@@ -198,9 +199,9 @@ public class BaseFragment extends Fragment {
 
         if (window != null) {
             if (enabled) {
-                window.addFlags(128);
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
-                window.clearFlags(128);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
 
@@ -211,7 +212,7 @@ public class BaseFragment extends Fragment {
      */
     public boolean getKeepScreenOn() {
         BaseActivity activity = this.getBaseActivity();
-        return activity != null && (activity.getWindow().getAttributes().flags & 128) != 0;
+        return activity != null && (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
     }
 
     public final BaseActivity getBaseActivity() {
