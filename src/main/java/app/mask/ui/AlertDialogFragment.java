@@ -2,6 +2,7 @@ package app.mask.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -72,7 +73,7 @@ public final class AlertDialogFragment extends BaseDialogFragment{
                 Log.d(this.TAG, "window not null");
                 // Color 0 is fully transparent, so the layout's own background shows at the
                 // corners.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 
@@ -121,14 +122,14 @@ public final class AlertDialogFragment extends BaseDialogFragment{
             // ConstraintSet sides: 3 is TOP, 4 is BOTTOM, 6 is START and 7 is END. Confirm sits
             // between the top line and the middle line, and cancel sits below it. Both span the
             // button container.
-            constraintSet.connect(R.id.txt_confirm, 3, R.id.view_top_line, 4);
-            constraintSet.connect(R.id.txt_confirm, 4, R.id.view_horizontal_cancel_line, 3);
-            constraintSet.connect(R.id.txt_confirm, 6, R.id.cl_btn, 6);
-            constraintSet.connect(R.id.txt_confirm, 7, R.id.cl_btn, 7);
-            constraintSet.connect(R.id.txt_cancel, 3, R.id.view_horizontal_cancel_line, 4);
-            constraintSet.connect(R.id.txt_cancel, 4, R.id.cl_btn, 4);
-            constraintSet.connect(R.id.txt_cancel, 6, R.id.cl_btn, 6);
-            constraintSet.connect(R.id.txt_cancel, 7, R.id.cl_btn, 7);
+            constraintSet.connect(R.id.txt_confirm, ConstraintSet.TOP, R.id.view_top_line, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.txt_confirm, ConstraintSet.BOTTOM, R.id.view_horizontal_cancel_line, ConstraintSet.TOP);
+            constraintSet.connect(R.id.txt_confirm, ConstraintSet.START, R.id.cl_btn, ConstraintSet.START);
+            constraintSet.connect(R.id.txt_confirm, ConstraintSet.END, R.id.cl_btn, ConstraintSet.END);
+            constraintSet.connect(R.id.txt_cancel, ConstraintSet.TOP, R.id.view_horizontal_cancel_line, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.txt_cancel, ConstraintSet.BOTTOM, R.id.cl_btn, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.txt_cancel, ConstraintSet.START, R.id.cl_btn, ConstraintSet.START);
+            constraintSet.connect(R.id.txt_cancel, ConstraintSet.END, R.id.cl_btn, ConstraintSet.END);
             constraintSet.applyTo(this.binding.rootLayout);
         }
     }
