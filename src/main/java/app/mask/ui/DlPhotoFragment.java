@@ -80,7 +80,7 @@ public final class DlPhotoFragment extends BaseFragment {
         this.binding.ivResult.clearResults();
         final ImageView ivOriginal = this.binding.ivOriginal;
         // 8 is View.GONE, so the original image is hidden and takes no layout space.
-        ivOriginal.setVisibility(8);
+        ivOriginal.setVisibility(View.GONE);
 
         ((DlProcessor) this.processorLazy.getValue()).processFrame(null, false, DEFAULT_VALUE);
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.databinding.DlTypeItemBaseBinding;
 import app.databinding.DlTypeItemBinding;
 
+import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.DlType;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,13 +36,13 @@ public final class DlTypeAdapter extends ListAdapter<DlType, BindingViewHolder> 
         synchronized (itemBinding) {
             itemBinding.dirtyFlags |= 1L;
         }
-        itemBinding.notifyPropertyChanged(4);
+        itemBinding.notifyPropertyChanged(BR.viewModel);
         itemBinding.requestRebind();
         itemBinding.dlType = dlType;
         synchronized (itemBinding) {
             itemBinding.dirtyFlags |= 2L;
         }
-        itemBinding.notifyPropertyChanged(2);
+        itemBinding.notifyPropertyChanged(BR.item);
         itemBinding.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.databinding.FolioItemBaseBinding;
 import app.databinding.FolioItemBinding;
 
+import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.DlType;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,14 +37,14 @@ public final class FolioAdapter extends ListAdapter<DlType, FolioViewHolder> {
         synchronized (itemBinding) {
             itemBinding.dirtyFlags |= 1L;
         }
-        itemBinding.notifyPropertyChanged(4);
+        itemBinding.notifyPropertyChanged(BR.viewModel);
         itemBinding.executePendingBindings();
 
         itemBinding.dlType = dlType;
         synchronized (itemBinding) {
             itemBinding.dirtyFlags |= 2L;
         }
-        itemBinding.notifyPropertyChanged(2);
+        itemBinding.notifyPropertyChanged(BR.item);
         itemBinding.executePendingBindings();
     }
 

@@ -17,6 +17,7 @@ import app.dl.canvas.DlViewModel;
 import app.databinding.FolioBinding;
 import app.databinding.ListBaseBinding;
 
+import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -60,7 +61,7 @@ public final class FolioFragment extends BaseFragment {
         synchronized (folioBinding) {
             folioBinding.setMDirtyFlags(folioBinding.getMDirtyFlags() | 0x40L);
         }
-        folioBinding.notifyPropertyChanged(3);
+        folioBinding.notifyPropertyChanged(BR.layoutViewModel);
         folioBinding.requestRebind();
         ListBaseBinding binding3 = this.binding;
         if (binding3 == null) {
@@ -95,7 +96,7 @@ public final class FolioFragment extends BaseFragment {
         }
         // MeasureSpec 0 is UNSPECIFIED, which gives the header's natural height before layout has
         // run. That height goes into largeSize.
-        binding1.clHeader.measure(0, 0);
+        binding1.clHeader.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         MutableLiveData<Integer> largeSize = layoutViewModel.largeSize;
         ListBaseBinding binding2 = this.binding;
         if (binding2 == null) {

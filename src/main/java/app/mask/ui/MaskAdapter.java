@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MaskItemBaseBinding;
 import app.databinding.MaskItemBinding;
+import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.Mask;
 
@@ -31,13 +32,13 @@ public final class MaskAdapter extends ListAdapter<Mask, RecyclerView.ViewHolder
         synchronized (binding) {
             binding.dirtyFlags |= 1;
         }
-        binding.notifyPropertyChanged(4);
+        binding.notifyPropertyChanged(BR.viewModel);
         binding.requestRebind();
         binding.mask = mask;
         synchronized (binding) {
             binding.dirtyFlags |= 2;
         }
-        binding.notifyPropertyChanged(2);
+        binding.notifyPropertyChanged(BR.item);
         binding.requestRebind();
         // The activated state is set straight from isSelected(), so a reused holder never keeps
         // the previous row's highlight.
