@@ -3,6 +3,7 @@ package app.mask.ui;
 import android.content.Context;
 import android.util.Log;
 import android.view.OrientationEventListener;
+import android.view.Surface;
 
 import androidx.camera.core.ImageAnalysis;
 
@@ -21,17 +22,17 @@ public final class CameraOrientationListener extends OrientationEventListener {
         Log.d(this.owner.fragment.tag, "화면이 회전됨: " + orientation + " (onOrientationChanged)");
         // -1 is the listener's unknown orientation, for example when the device lies flat. The
         // last rotation stays in effect.
-        if (orientation == -1) {
+        if (orientation == ORIENTATION_UNKNOWN) {
             return;
         }
         // device orientation in degrees to a Surface rotation value
-        int rotation = 0;
+        int rotation = Surface.ROTATION_0;
         if (45 <= orientation && 135 > orientation) {
-            rotation = 3;
+            rotation = Surface.ROTATION_270;
         } else if (135 <= orientation && 225 > orientation) {
-            rotation = 2;
+            rotation = Surface.ROTATION_180;
         } else if (225 <= orientation && 315 > orientation) {
-            rotation = 1;
+            rotation = Surface.ROTATION_90;
         }
         ImageAnalysis imageAnalysis = this.owner.fragment.getImageAnalysis();
         imageAnalysis.setTargetRotation(rotation);

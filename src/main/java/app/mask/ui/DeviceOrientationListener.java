@@ -18,7 +18,7 @@ public final class DeviceOrientationListener extends OrientationEventListener {
     public void onOrientationChanged(int orientation) {
         // -1 is OrientationEventListener's unknown value, for example when the device lies flat.
         // The last index is kept.
-        if (orientation == -1) return;
+        if (orientation == ORIENTATION_UNKNOWN) return;
 
         DlCameraFragment fragment = host.screen;
         int pendingIndex;
