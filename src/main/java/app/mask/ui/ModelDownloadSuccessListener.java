@@ -16,7 +16,6 @@ public final class ModelDownloadSuccessListener<TResult> implements OnSuccessLis
      */
     @Override
     public void onSuccess(Object result) {
-        Void aVoid = (Void) result;
         Log.d(fragment.tag, "번역 필요 언어 다운로드 완료!!");
         fragment.isTranslatorReady = true;
     }
