@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -119,14 +120,14 @@ public class BaseDialogFragment extends DialogFragment {
      * window exists yet. 512 is FLAG_LAYOUT_NO_LIMITS.
      */
     public void setNoLimits(boolean enabled) {
-        final Dialog it = getDialog();
-        if(it != null){
-            Window window = it.getWindow();
+        final Dialog dialog = getDialog();
+        if(dialog != null){
+            Window window = dialog.getWindow();
             if (window != null) {
                 if (enabled) {
-                    window.addFlags(512);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 } else {
-                    window.clearFlags(512);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 }
             }
             return ;

@@ -77,12 +77,10 @@ public final class DlPhotoFragment extends BaseFragment {
      */
     public final void resetResult() {
         // binding is set only in onCreateView. Calling this earlier throws NullPointerException.
-        final ResultBaseBinding binding = this.binding;
-        binding.ivResult.clearResults();
-        final ResultBaseBinding binding2 = this.binding;
-        final ImageView ivOriginal = binding2.ivOriginal;
+        this.binding.ivResult.clearResults();
+        final ImageView ivOriginal = this.binding.ivOriginal;
         // 8 is View.GONE, so the original image is hidden and takes no layout space.
-        ivOriginal.setVisibility(8);
+        ivOriginal.setVisibility(View.GONE);
 
         ((DlProcessor) this.processorLazy.getValue()).processFrame(null, false, DEFAULT_VALUE);
     }
@@ -112,23 +110,20 @@ public final class DlPhotoFragment extends BaseFragment {
 
     /**
      * Initialize DlPhotoFragment.
-     * @param mview Created view.
+     * @param view Created view.
      * @param savedInstanceState SavedInstance bundle.
      */
     @Override
-    public void onViewCreated(final View mview,
+    public void onViewCreated(final View view,
                               final Bundle savedInstanceState) {
-        super.onViewCreated(mview, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // The result is reset before the filter buttons get listeners, so each new view starts
         // from a cleared result.
         this.resetResult();
-        final ResultBaseBinding binding4 = this.binding;
-        binding4.btnGanRefresh.setOnClickListener(new FilterClickListener(0, this));
-        final ResultBaseBinding binding5 = this.binding;
-        binding5.btnMaskFilter.setOnClickListener(new FilterClickListener(2, this));
-        final ResultBaseBinding binding6 = this.binding;
-        binding6.btnCartoonFilter.setOnClickListener(new FilterClickListener(1, this));
+        this.binding.btnGanRefresh.setOnClickListener(new FilterClickListener(0, this));
+        this.binding.btnMaskFilter.setOnClickListener(new FilterClickListener(2, this));
+        this.binding.btnCartoonFilter.setOnClickListener(new FilterClickListener(1, this));
     }
 
     /**

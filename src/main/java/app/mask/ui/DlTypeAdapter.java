@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.databinding.DlTypeItemBaseBinding;
 import app.databinding.DlTypeItemBinding;
 
+import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.DlType;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,30 +32,28 @@ public final class DlTypeAdapter extends ListAdapter<DlType, BindingViewHolder> 
         DlTypeItemBinding itemBinding = (DlTypeItemBinding) holder.binding;
         itemBinding.viewModel = itemViewModel;
         // Bit 1 marks the viewModel variable and bit 2 marks the item. Each is set under the
-        // binding's lock before b and m run, so the two updates are tracked separately.
+        // binding's lock before notifyPropertyChanged and requestRebind run, so the two updates are tracked separately.
         synchronized (itemBinding) {
             itemBinding.dirtyFlags |= 1L;
         }
-        itemBinding.notifyPropertyChanged(4);
+        itemBinding.notifyPropertyChanged(BR.viewModel);
         itemBinding.requestRebind();
-        DlTypeItemBinding itemBinding2 = (DlTypeItemBinding) holder.binding;
-        itemBinding2.dlType = dlType;
-        synchronized (itemBinding2) {
-            itemBinding2.dirtyFlags |= 2L;
+        itemBinding.dlType = dlType;
+        synchronized (itemBinding) {
+            itemBinding.dirtyFlags |= 2L;
         }
-        itemBinding2.notifyPropertyChanged(2);
-        itemBinding2.requestRebind();
+        itemBinding.notifyPropertyChanged(BR.item);
+        itemBinding.requestRebind();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        int init = DlTypeItemBaseBinding.NONE;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because the RecyclerView adds the row view itself.
-        DlTypeItemBaseBinding itemBaseBinding = (DlTypeItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_dl_type, viewGroup, false, component);
+        DlTypeItemBaseBinding itemBaseBinding = DataBindingUtil.inflate(inflater, R.layout.item_dl_type, viewGroup, false, component);
         Intrinsics.checkNotNullExpressionValue(itemBaseBinding, "ItemDlTypeBinding.inflat…tInflater, parent, false)");
         return new BindingViewHolder(itemBaseBinding, null);
     }

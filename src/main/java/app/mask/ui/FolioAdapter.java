@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.databinding.FolioItemBaseBinding;
 import app.databinding.FolioItemBinding;
 
+import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.DlType;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,31 +33,29 @@ public final class FolioAdapter extends ListAdapter<DlType, FolioViewHolder> {
         FolioItemBinding itemBinding = (FolioItemBinding) holder.binding;
         itemBinding.viewModel = folioViewModel;
         // Bit 1 marks the viewModel variable and bit 2 the item, each set under the binding's lock
-        // before b and m run.
+        // before notifyPropertyChanged and executePendingBindings run.
         synchronized (itemBinding) {
             itemBinding.dirtyFlags |= 1L;
         }
-        itemBinding.notifyPropertyChanged(4);
+        itemBinding.notifyPropertyChanged(BR.viewModel);
         itemBinding.executePendingBindings();
 
-        FolioItemBinding itemBinding2 = (FolioItemBinding) holder.binding;
-        itemBinding2.dlType = dlType;
-        synchronized (itemBinding2) {
-            itemBinding2.dirtyFlags |= 2L;
+        itemBinding.dlType = dlType;
+        synchronized (itemBinding) {
+            itemBinding.dirtyFlags |= 2L;
         }
-        itemBinding2.notifyPropertyChanged(2);
-        itemBinding2.executePendingBindings();
+        itemBinding.notifyPropertyChanged(BR.item);
+        itemBinding.executePendingBindings();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public FolioViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        int init = FolioItemBaseBinding.NONE;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because the RecyclerView adds the row view itself.
-        FolioItemBaseBinding itemBaseBinding = (FolioItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_folio, viewGroup, false, component);
+        FolioItemBaseBinding itemBaseBinding = DataBindingUtil.inflate(inflater, R.layout.item_folio, viewGroup, false, component);
         Intrinsics.checkNotNullExpressionValue(itemBaseBinding, "ItemFolioBinding.inflate…tInflater, parent, false)");
         return new FolioViewHolder(itemBaseBinding, null);
     }

@@ -17,6 +17,7 @@ import app.dl.canvas.DlViewModel;
 import app.databinding.FolioBinding;
 import app.databinding.ListBaseBinding;
 
+import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,7 +33,7 @@ public final class FolioFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public ListBaseBinding binding;
-    public final Lazy viewModelLazy2;
+    public final Lazy folioViewModelLazy;
     public final Lazy adapterLazy;
 
     @Override
@@ -60,7 +61,7 @@ public final class FolioFragment extends BaseFragment {
         synchronized (folioBinding) {
             folioBinding.setMDirtyFlags(folioBinding.getMDirtyFlags() | 0x40L);
         }
-        folioBinding.notifyPropertyChanged(3);
+        folioBinding.notifyPropertyChanged(BR.layoutViewModel);
         folioBinding.requestRebind();
         ListBaseBinding binding3 = this.binding;
         if (binding3 == null) {
@@ -95,7 +96,7 @@ public final class FolioFragment extends BaseFragment {
         }
         // MeasureSpec 0 is UNSPECIFIED, which gives the header's natural height before layout has
         // run. That height goes into largeSize.
-        binding1.clHeader.measure(0, 0);
+        binding1.clHeader.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         MutableLiveData<Integer> largeSize = layoutViewModel.largeSize;
         ListBaseBinding binding2 = this.binding;
         if (binding2 == null) {
@@ -137,19 +138,18 @@ public final class FolioFragment extends BaseFragment {
                 Class<FolioViewModel> modelClass = FolioViewModel.class;
                 FolioViewModel viewModel = new ViewModelProvider(FolioFragment.this, factory).get(modelClass);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(viewMo\u2026.get(FolioVM::class.java)");
-                return (FolioViewModel) viewModel;
+                return viewModel;
             }
 
             public ViewModelInitializer() {
                 super(0);
             }
         }
-        viewModelLazy2 = LazyKt.lazy(new ViewModelInitializer());
+        folioViewModelLazy = LazyKt.lazy(new ViewModelInitializer());
         final class AdapterInitializer extends Lambda<FolioAdapter> implements Function0<FolioAdapter> {
             @Override
             public FolioAdapter invoke() {
                 FolioFragment fragment = FolioFragment.this;
-                int index = FolioFragment.DEFAULT_INDEX;
                 FolioViewModel viewModel = fragment.getViewModel();
                 return new FolioAdapter(viewModel);
             }
@@ -166,7 +166,7 @@ public final class FolioFragment extends BaseFragment {
     }
 
     public final FolioViewModel getViewModel() {
-        return (FolioViewModel) viewModelLazy2.getValue();
+        return (FolioViewModel) folioViewModelLazy.getValue();
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class FolioFragment extends BaseFragment {
     }
 
     /**
-     * setNoLimits is turned on here and off in g0, each time before the superclass call.
+     * setNoLimits is turned on here and off in onStop, each time before the superclass call.
      */
     @Override
     public void onStart() {

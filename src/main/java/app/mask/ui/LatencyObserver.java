@@ -14,11 +14,10 @@ public final class LatencyObserver<T> implements Observer<Long> {
     }
 
     @Override
-    public final void onChanged(Long l) {
-        Long l2 = l;
+    public final void onChanged(Long latency) {
         TextView textView = DlCameraFragment.getBinding(fragment).latencyText;
         // For example, 42 gives "42 ms", and a null value prints "null ms".
-        String format = String.format("%d ms", Arrays.copyOf(new Object[]{l2}, 1));
+        String format = String.format("%d ms", Arrays.copyOf(new Object[]{latency}, 1));
         textView.setText(format);
     }
 }

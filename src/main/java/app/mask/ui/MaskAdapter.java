@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MaskItemBaseBinding;
 import app.databinding.MaskItemBinding;
+import kr.privatra.ai.BR;
 import kr.privatra.ai.R;
 import kr.privatra.ai.api.model.Mask;
 
@@ -24,20 +25,20 @@ public final class MaskAdapter extends ListAdapter<Mask, RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MaskViewHolder maskHolder = (MaskViewHolder) holder;
-        Mask mask = (Mask) getItem(position);
+        Mask mask = getItem(position);
         ItemViewModel viewModel = this.viewModel;
         MaskItemBinding binding = (MaskItemBinding) maskHolder.binding;
         binding.viewModel = viewModel;
         synchronized (binding) {
             binding.dirtyFlags |= 1;
         }
-        binding.notifyPropertyChanged(4);
+        binding.notifyPropertyChanged(BR.viewModel);
         binding.requestRebind();
         binding.mask = mask;
         synchronized (binding) {
             binding.dirtyFlags |= 2;
         }
-        binding.notifyPropertyChanged(2);
+        binding.notifyPropertyChanged(BR.item);
         binding.requestRebind();
         // The activated state is set straight from isSelected(), so a reused holder never keeps
         // the previous row's highlight.
@@ -49,7 +50,7 @@ public final class MaskAdapter extends ListAdapter<Mask, RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is not read, so every row uses item_mask.
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        MaskItemBaseBinding binding = (MaskItemBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_mask, parent, false);
+        MaskItemBaseBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_mask, parent, false);
         return new MaskViewHolder(binding, null);
     }
 

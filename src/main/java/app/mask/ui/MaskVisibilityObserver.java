@@ -30,19 +30,19 @@ public final class MaskVisibilityObserver<T> implements Observer<Object> {
     public final DlCameraFragment fragment;
 
     /**
-     * When mask mode changed.
-     * @param mask The target mask mode.
+     * When DL type changed.
+     * @param value The selected DL type.
      */
     @Override
-    public void onChanged(final Object mask) {
+    public void onChanged(final Object value) {
         // A non-String value throws ClassCastException. A null value takes the else branch and
         // hides the list.
-        final String mMask = (String) mask;
+        final String dlType = (String) value;
         final DlCameraFragment dlCameraFragment = this.fragment;
         ViewGroup maskGroup;
         int visibility;
 
-        if ("mask_filter".equals(mMask)) {
+        if ("mask_filter".equals(dlType)) {
             // The list is submitted again on every switch to "mask_filter". The first read of
             // maskList builds the default masks.
             dlCameraFragment.getMaskAdapter().submitList(
@@ -50,21 +50,16 @@ public final class MaskVisibilityObserver<T> implements Observer<Object> {
             final DlCameraBaseBinding binding = dlCameraFragment.binding;
             final RecyclerView rvMaskList = binding.maskList;
             rvMaskList.setAdapter(dlCameraFragment.getMaskAdapter());
-            final DlCameraBaseBinding binding2 = dlCameraFragment.binding;
-            maskGroup = binding2.maskList;
+            maskGroup = dlCameraFragment.binding.maskList;
             if (maskGroup != null) {
                 // Posted to the list's message queue, so InitialMaskLoader runs after this
                 // callback returns.
                 maskGroup.post(new InitialMaskLoader(dlCameraFragment));
             }
-            final DlCameraBaseBinding binding3 = dlCameraFragment.binding;
-            final ViewGroup maskGroup2 = binding3.maskList;
-            maskGroup = maskGroup2;
+            maskGroup = dlCameraFragment.binding.maskList;
             visibility = View.VISIBLE;
         } else {
-            final DlCameraBaseBinding binding4 = dlCameraFragment.binding;
-            final ViewGroup maskGroup3 = binding4.maskList;
-            maskGroup = maskGroup3;
+            maskGroup = dlCameraFragment.binding.maskList;
             // INVISIBLE keeps the list's layout space, so surrounding views do not shift when it
             // hides.
             visibility = View.INVISIBLE;

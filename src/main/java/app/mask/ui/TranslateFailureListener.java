@@ -13,9 +13,9 @@ public final class TranslateFailureListener implements OnFailureListener {
     public final String sourceText;
     public final Ref.BooleanRef lowVolume;
 
-    public TranslateFailureListener(SpeakTranslateLambda speakTranslateLambda, String str, Ref.BooleanRef lowVolume) {
+    public TranslateFailureListener(SpeakTranslateLambda speakTranslateLambda, String sourceText, Ref.BooleanRef lowVolume) {
         this.owner = speakTranslateLambda;
-        this.sourceText = str;
+        this.sourceText = sourceText;
         this.lowVolume = lowVolume;
     }
 
@@ -23,6 +23,6 @@ public final class TranslateFailureListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
         exception.printStackTrace();
-        DlCameraFragment.showMessage(owner.owner.fragment.fragment, sourceText, "", lowVolume.element);
+        DlCameraFragment.showMessage(owner.owner.swipeHost.fragment, sourceText, "", lowVolume.element);
     }
 }

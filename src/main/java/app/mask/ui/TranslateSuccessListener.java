@@ -13,16 +13,16 @@ public final class TranslateSuccessListener<TResult> implements OnSuccessListene
     public final String sourceText;
     public final Ref.BooleanRef lowVolume;
 
-    public TranslateSuccessListener(SpeakTranslateLambda speakTranslateLambda, String str, Ref.BooleanRef lowVolume) {
+    public TranslateSuccessListener(SpeakTranslateLambda speakTranslateLambda, String sourceText, Ref.BooleanRef lowVolume) {
         this.owner = speakTranslateLambda;
-        this.sourceText = str;
+        this.sourceText = sourceText;
         this.lowVolume = lowVolume;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Object result) {
         String translatedText = (String) result;
-        DlCameraFragment fragment = owner.owner.fragment.fragment;
+        DlCameraFragment fragment = owner.owner.swipeHost.fragment;
         String text = this.sourceText;
         Intrinsics.checkNotNullExpressionValue(translatedText, "translatedText");
         DlCameraFragment.showMessage(fragment, text, translatedText, lowVolume.element);

@@ -6,10 +6,10 @@ import android.view.OrientationEventListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 디바이스 회전에 따른 콜백을 받기 위한 오리엔테이션 이벤트 리스너 */
-public final class OrientationListener2 extends OrientationEventListener {
+public final class DeviceOrientationListener extends OrientationEventListener {
     public final OrientationHost host;
 
-    public OrientationListener2(OrientationHost host, Context context) {
+    public DeviceOrientationListener(OrientationHost host, Context context) {
         super(context);
         this.host = host;
     }
@@ -18,9 +18,9 @@ public final class OrientationListener2 extends OrientationEventListener {
     public void onOrientationChanged(int orientation) {
         // -1 is OrientationEventListener's unknown value, for example when the device lies flat.
         // The last index is kept.
-        if (orientation == -1) return;
+        if (orientation == ORIENTATION_UNKNOWN) return;
 
-        DlCameraFragment fragment = host.this$0;
+        DlCameraFragment fragment = host.screen;
         int pendingIndex;
 
         // Quarter-turn index: 100 gives 3 (270f), and 350 or 20 gives 0.
@@ -41,9 +41,9 @@ public final class OrientationListener2 extends OrientationEventListener {
 
         // The before value is written first, then the after value. Nothing is posted when the
         // angle is unchanged.
-        if (!Intrinsics.areEqual(pendingIndex * 90f, (Float) fragment.getViewModel().afterDeviceOrientation.getValue())) {
+        if (!Intrinsics.areEqual(pendingIndex * 90f, fragment.getViewModel().afterDeviceOrientation.getValue())) {
             ItemViewModel vm = fragment.getViewModel();
-            vm.beforeOrientationLiveData.setValue(((Float) fragment.getViewModel().afterDeviceOrientation.getValue()).floatValue());
+            vm.beforeOrientationLiveData.setValue(fragment.getViewModel().afterDeviceOrientation.getValue().floatValue());
             vm = fragment.getViewModel();
             vm.afterOrientationLiveData.setValue(fragment.pendingIndex * 90f);
         }
