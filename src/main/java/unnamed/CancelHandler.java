@@ -6,32 +6,32 @@ import kotlin.jvm.internal.Lambda;
 import retrofit2.Call;
 
 public final class CancelHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
-    public final int $switch_field;
-    public final Object $this_cancelCall;
+    public final int variant;
+    public final Object call;
 
     @Override
     public final Unit invoke(final Throwable cause) {
-        final int $switch_field = this.$switch_field;
-        if ($switch_field != 0) {
-            if ($switch_field == 1) {
-                ((Call)this.$this_cancelCall).cancel();
+        final int variant = this.variant;
+        if (variant != 0) {
+            if (variant == 1) {
+                ((Call)this.call).cancel();
                 return Unit.INSTANCE;
             }
-            if ($switch_field != 2) {
+            if (variant != 2) {
                 throw null;
             }
-            ((Call)this.$this_cancelCall).cancel();
+            ((Call)this.call).cancel();
             return Unit.INSTANCE;
         }
         else {
-            ((Call)this.$this_cancelCall).cancel();
+            ((Call)this.call).cancel();
             return Unit.INSTANCE;
         }
     }
 
-    public CancelHandler(int switchField, Object cancelCall) {
+    public CancelHandler(int variant, Object call) {
         super(1);
-        this.$switch_field = switchField;
-        this.$this_cancelCall = cancelCall;
+        this.variant = variant;
+        this.call = call;
     }
 }

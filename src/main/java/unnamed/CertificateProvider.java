@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class CertificateProvider extends Lambda<List<? extends Certificate>> implements Function0<List<? extends Certificate>> {
-    public final int $switch_field;
-    public final Object $this_peerCertificatesOrNull;
+    public final int variant;
+    public final Object source;
 
     @Override
     @SuppressWarnings("unchecked")
     public final List<? extends Certificate> invoke() {
-        final int $switch_field = this.$switch_field;
-        if ($switch_field == 0) {
-            return (List<? extends Certificate>) this.$this_peerCertificatesOrNull;
+        final int variant = this.variant;
+        if (variant == 0) {
+            return (List<? extends Certificate>) this.source;
         }
-        if ($switch_field == 1) {
+        if (variant == 1) {
             try {
-                return ((Function0<List<? extends Certificate>>) this.$this_peerCertificatesOrNull).invoke();
+                return ((Function0<List<? extends Certificate>>) this.source).invoke();
             }
             catch (Exception ex) {
                 // invoke() may throw the checked SSLPeerUnverifiedException without declaring it
@@ -35,9 +35,9 @@ public final class CertificateProvider extends Lambda<List<? extends Certificate
         throw null;
     }
 
-    public CertificateProvider(int switchField, Object peerCertificates) {
+    public CertificateProvider(int variant, Object source) {
         super(0);
-        this.$switch_field = switchField;
-        this.$this_peerCertificatesOrNull = peerCertificates;
+        this.variant = variant;
+        this.source = source;
     }
 }

@@ -9,30 +9,30 @@ import kr.privatra.ai.api.model.Coor;
 import kr.privatra.ai.api.model.SttDlResult;
 
 public final class CoorProvider extends Lambda<Coor> implements Function0<Coor> {
-    public final int $switch_field;
-    public final Object $this_toCoor;
+    public final int variant;
+    public final Object result;
 
     @Override
     public final Coor invoke() {
-        final int $switch_field = this.$switch_field;
-        if ($switch_field == 0) {
-            return new Coor(((Number)((List)((SttDlResult)this.$this_toCoor).getCoor().get(2)).get(0)).floatValue(), ((Number)((List)((SttDlResult)this.$this_toCoor).getCoor().get(2)).get(1)).floatValue());
+        final int variant = this.variant;
+        if (variant == 0) {
+            return new Coor(((Number)((List)((SttDlResult)this.result).getCoor().get(2)).get(0)).floatValue(), ((Number)((List)((SttDlResult)this.result).getCoor().get(2)).get(1)).floatValue());
         }
-        if ($switch_field == 1) {
-            return new Coor(((Number)((List)((SttDlResult)this.$this_toCoor).getCoor().get(1)).get(0)).floatValue(), ((Number)((List)((SttDlResult)this.$this_toCoor).getCoor().get(1)).get(1)).floatValue());
+        if (variant == 1) {
+            return new Coor(((Number)((List)((SttDlResult)this.result).getCoor().get(1)).get(0)).floatValue(), ((Number)((List)((SttDlResult)this.result).getCoor().get(1)).get(1)).floatValue());
         }
-        if ($switch_field == 2) {
-            return new Coor(((Number)((List)((SttDlResult)this.$this_toCoor).getCoor().get(3)).get(0)).floatValue(), ((Number)((List)((SttDlResult)this.$this_toCoor).getCoor().get(3)).get(1)).floatValue());
+        if (variant == 2) {
+            return new Coor(((Number)((List)((SttDlResult)this.result).getCoor().get(3)).get(0)).floatValue(), ((Number)((List)((SttDlResult)this.result).getCoor().get(3)).get(1)).floatValue());
         }
-        if ($switch_field != 3) {
+        if (variant != 3) {
             throw null;
         }
-        return new Coor(((Number)((List)((SttDlResult)this.$this_toCoor).getCoor().get(0)).get(0)).floatValue(), ((Number)((List)((SttDlResult)this.$this_toCoor).getCoor().get(0)).get(1)).floatValue());
+        return new Coor(((Number)((List)((SttDlResult)this.result).getCoor().get(0)).get(0)).floatValue(), ((Number)((List)((SttDlResult)this.result).getCoor().get(0)).get(1)).floatValue());
     }
 
-    public CoorProvider(int switchField, Object result) {
+    public CoorProvider(int variant, Object result) {
         super(0);
-        this.$switch_field = switchField;
-        this.$this_toCoor = result;
+        this.variant = variant;
+        this.result = result;
     }
 }

@@ -20,87 +20,87 @@ import kr.privatra.ai.api.model.SttOcrResult;
 import retrofit2.Callback;
 
 public final class DetectionRunner extends Lambda<Unit> implements Function3<Bitmap, Boolean, Integer, Unit> {
-    public final int $switch_field;
-    public final Object $this_sendFrameForDlProcessing;
+    public final int variant;
+    public final Object processor;
 
     @Override
-    public final Unit invoke(final Bitmap bitmap, final Boolean flag, final Integer number) {
-        switch ($switch_field) {
+    public final Unit invoke(final Bitmap bitmap, final Boolean rotatedValue, final Integer rotationValue) {
+        switch (variant) {
             case 0 : {
-                final boolean b = flag;
-                final int intValue = number;
-                final DlProcessor dlProcessor = (DlProcessor)$this_sendFrameForDlProcessing;
+                final boolean rotated = rotatedValue;
+                final int rotation = rotationValue;
+                final DlProcessor dlProcessor = (DlProcessor)processor;
                 Intrinsics.checkNotNull(bitmap);
-                DlProcessor.sendFrame(dlProcessor, bitmap, b, intValue);
+                DlProcessor.sendFrame(dlProcessor, bitmap, rotated, rotation);
                 return Unit.INSTANCE;
             }
             case 1: {
-                final boolean b = flag;
-                final int intValue = number;
-                final DlProcessor dlProcessor = (DlProcessor)$this_sendFrameForDlProcessing;
+                final boolean rotated = rotatedValue;
+                final int rotation = rotationValue;
+                final DlProcessor dlProcessor = (DlProcessor)processor;
                 Intrinsics.checkNotNull(bitmap);
                 final long currentTimeMillis = System.currentTimeMillis();
-                final SttDlFilterPost post = dlProcessor.createFilterPost(bitmap, b, null);
-                dlProcessor.handleFilterCall(dlProcessor.getApi().requestPose(post), currentTimeMillis, intValue);
+                final SttDlFilterPost post = dlProcessor.createFilterPost(bitmap, rotated, null);
+                dlProcessor.handleFilterCall(dlProcessor.getApi().requestPose(post), currentTimeMillis, rotation);
                 return Unit.INSTANCE;
             }
             case 2: {
-                final boolean b = flag;
-                final int intValue = number;
-                final DlProcessor dlProcessor = (DlProcessor)$this_sendFrameForDlProcessing;
+                final boolean rotated = rotatedValue;
+                final int rotation = rotationValue;
+                final DlProcessor dlProcessor = (DlProcessor)processor;
                 Intrinsics.checkNotNull(bitmap);
                 final long currentTimeMillis = System.currentTimeMillis();
-                final SttDlPost post = dlProcessor.createDlPost(bitmap, b);
+                final SttDlPost post = dlProcessor.createDlPost(bitmap, rotated);
                 dlProcessor.getApi().requestOcr(post)
-                        .enqueue((Callback<List<SttOcrResult>>) (Callback) new OcrResultCallback(dlProcessor, bitmap, intValue, currentTimeMillis));
+                        .enqueue((Callback<List<SttOcrResult>>) (Callback) new OcrResultCallback(dlProcessor, bitmap, rotation, currentTimeMillis));
                 return Unit.INSTANCE;
             }
             case 3: {
-                final boolean b = flag;
-                final int intValue = number;
-                final DlProcessor dlProcessor = (DlProcessor)$this_sendFrameForDlProcessing;
+                final boolean rotated = rotatedValue;
+                final int rotation = rotationValue;
+                final DlProcessor dlProcessor = (DlProcessor)processor;
                 Intrinsics.checkNotNull(bitmap);
                 final long currentTimeMillis = System.currentTimeMillis();
-                final SttDlPost post = dlProcessor.createDlPost(bitmap, b);
-                dlProcessor.getApi().requestCarOcr(post).enqueue(new DlResultCallback(dlProcessor, bitmap, intValue, currentTimeMillis));
+                final SttDlPost post = dlProcessor.createDlPost(bitmap, rotated);
+                dlProcessor.getApi().requestCarOcr(post).enqueue(new DlResultCallback(dlProcessor, bitmap, rotation, currentTimeMillis));
                 return Unit.INSTANCE;
             }
             case 4: {
-                final boolean b = flag;
-                final int intValue = number;
-                final DlProcessor dlProcessor = (DlProcessor)$this_sendFrameForDlProcessing;
+                final boolean rotated = rotatedValue;
+                final int rotation = rotationValue;
+                final DlProcessor dlProcessor = (DlProcessor)processor;
                 Intrinsics.checkNotNull(bitmap);
                 final long currentTimeMillis = System.currentTimeMillis();
-                final SttDlFilterPost post = dlProcessor.createFilterPost(bitmap, b, dlProcessor.filterOption);
-                dlProcessor.handleFilterCall(dlProcessor.getApi().requestMask(post), currentTimeMillis, intValue);
+                final SttDlFilterPost post = dlProcessor.createFilterPost(bitmap, rotated, dlProcessor.filterOption);
+                dlProcessor.handleFilterCall(dlProcessor.getApi().requestMask(post), currentTimeMillis, rotation);
                 return Unit.INSTANCE;
             }
             case 5: {
-                final boolean b = flag;
-                final int intValue = number;
-                final DlProcessor dlProcessor = (DlProcessor)$this_sendFrameForDlProcessing;
+                final boolean rotated = rotatedValue;
+                final int rotation = rotationValue;
+                final DlProcessor dlProcessor = (DlProcessor)processor;
                 Intrinsics.checkNotNull(bitmap);
                 final long currentTimeMillis = System.currentTimeMillis();
-                final SttDlFilterPost post = dlProcessor.createFilterPost(bitmap, b, null);
-                dlProcessor.handleFilterCall(dlProcessor.getApi().requestCartoon(post), currentTimeMillis, intValue);
+                final SttDlFilterPost post = dlProcessor.createFilterPost(bitmap, rotated, null);
+                dlProcessor.handleFilterCall(dlProcessor.getApi().requestCartoon(post), currentTimeMillis, rotation);
                 return Unit.INSTANCE;
             }
             case 6: {
-                final boolean b = flag;
-                final int intValue = number;
-                final DlProcessor dlProcessor = (DlProcessor)$this_sendFrameForDlProcessing;
+                final boolean rotated = rotatedValue;
+                final int rotation = rotationValue;
+                final DlProcessor dlProcessor = (DlProcessor)processor;
                 Intrinsics.checkNotNull(bitmap);
                 final long currentTimeMillis = System.currentTimeMillis();
-                final SttDlFilterPost post = dlProcessor.createFilterPost(bitmap, b, null);
-                dlProcessor.handleFilterCall(dlProcessor.getApi().requestSketch(post), currentTimeMillis, intValue);
+                final SttDlFilterPost post = dlProcessor.createFilterPost(bitmap, rotated, null);
+                dlProcessor.handleFilterCall(dlProcessor.getApi().requestSketch(post), currentTimeMillis, rotation);
                 return Unit.INSTANCE;
             }
             case 7: {
-                final boolean b = flag;
-                final int intValue = number;
-                final DlProcessor dlProcessor = (DlProcessor)$this_sendFrameForDlProcessing;
+                final boolean rotated = rotatedValue;
+                final int rotation = rotationValue;
+                final DlProcessor dlProcessor = (DlProcessor)processor;
                 Intrinsics.checkNotNull(bitmap);
-                DlProcessor.sendFrame(dlProcessor, bitmap, b, intValue);
+                DlProcessor.sendFrame(dlProcessor, bitmap, rotated, rotation);
                 return Unit.INSTANCE;
             }
             default: {
@@ -109,9 +109,9 @@ public final class DetectionRunner extends Lambda<Unit> implements Function3<Bit
         }
     }
 
-    public DetectionRunner(int switchField, Object processor) {
+    public DetectionRunner(int variant, Object processor) {
         super(3);
-        this.$switch_field = switchField;
-        this.$this_sendFrameForDlProcessing = processor;
+        this.variant = variant;
+        this.processor = processor;
     }
 }

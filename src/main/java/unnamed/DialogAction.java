@@ -12,43 +12,43 @@ import kotlin.jvm.internal.Lambda;
 import kr.privatra.ai.ui.activity.SplashActivity;
 
 public final class DialogAction extends Lambda<Unit> implements Function0<Unit> {
-    public final int $switch_field;
-    public final Object $this_onPermissionDenied;
+    public final int variant;
+    public final Object target;
 
     @Override
     public final Unit invoke() {
-        switch ($switch_field) {
+        switch (variant) {
             case 0 : {
-                SplashActivity.checkPermissions(((SplashActivityCallback)this.$this_onPermissionDenied).activity);
+                SplashActivity.checkPermissions(((SplashActivityCallback)this.target).activity);
                 return Unit.INSTANCE;
             }
             case 1: {
-                final JsResult jsResult = (JsResult)$this_onPermissionDenied;
+                final JsResult jsResult = (JsResult)target;
                 if (jsResult != null) {
                     jsResult.confirm();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                final JsResult jsResult2 = (JsResult)$this_onPermissionDenied;
-                if (jsResult2 != null) {
-                    jsResult2.confirm();
+                final JsResult jsResult = (JsResult)target;
+                if (jsResult != null) {
+                    jsResult.confirm();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                final JsResult jsResult3 = (JsResult)$this_onPermissionDenied;
-                if (jsResult3 != null) {
-                    jsResult3.cancel();
+                final JsResult jsResult = (JsResult)target;
+                if (jsResult != null) {
+                    jsResult.cancel();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                ((SslErrorHandler)$this_onPermissionDenied).proceed();
+                ((SslErrorHandler)target).proceed();
                 return Unit.INSTANCE;
             }
             case 5: {
-                ((SslErrorHandler)$this_onPermissionDenied).cancel();
+                ((SslErrorHandler)target).cancel();
                 return Unit.INSTANCE;
             }
             default: {
@@ -57,9 +57,9 @@ public final class DialogAction extends Lambda<Unit> implements Function0<Unit> 
         }
     }
 
-    public DialogAction(int switchField, Object target) {
+    public DialogAction(int variant, Object target) {
         super(0);
-        this.$switch_field = switchField;
-        this.$this_onPermissionDenied = target;
+        this.variant = variant;
+        this.target = target;
     }
 }
