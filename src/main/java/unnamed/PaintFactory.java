@@ -15,40 +15,40 @@ public final class PaintFactory extends Lambda<Paint> implements Function0<Paint
     public final Paint invoke() {
         final int variant = this.variant;
         if (variant == 0) {
-            final Paint paint = new Paint();
-            paint.setColor(-1);
-            paint.setStyle(Paint.Style.FILL_AND_STROKE);
-            paint.setStrokeWidth(3.0f * DlCanvasImageView.paintDensityOf((DlCanvasImageView)this.view));
-            paint.setStrokeCap(Paint.Cap.ROUND);
-            paint.setStrokeJoin(Paint.Join.ROUND);
-            return paint;
+            final Paint ocrBgPaint = new Paint();
+            ocrBgPaint.setColor(-1);
+            ocrBgPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+            ocrBgPaint.setStrokeWidth(3.0f * DlCanvasImageView.paintDensityOf((DlCanvasImageView)this.view));
+            ocrBgPaint.setStrokeCap(Paint.Cap.ROUND);
+            ocrBgPaint.setStrokeJoin(Paint.Join.ROUND);
+            return ocrBgPaint;
         }
         if (variant == 1) {
-            final Paint paint2 = new Paint();
-            paint2.setStyle(Paint.Style.STROKE);
-            paint2.setStrokeWidth(3.0f * DlCanvasImageView.paintDensityOf((DlCanvasImageView)this.view));
-            paint2.setStrokeCap(Paint.Cap.ROUND);
-            paint2.setStrokeJoin(Paint.Join.ROUND);
-            return paint2;
+            final Paint outlinePaint = new Paint();
+            outlinePaint.setStyle(Paint.Style.STROKE);
+            outlinePaint.setStrokeWidth(3.0f * DlCanvasImageView.paintDensityOf((DlCanvasImageView)this.view));
+            outlinePaint.setStrokeCap(Paint.Cap.ROUND);
+            outlinePaint.setStrokeJoin(Paint.Join.ROUND);
+            return outlinePaint;
         }
         if (variant == 2) {
-            final Paint paint3 = new Paint();
-            paint3.setStyle(Paint.Style.FILL_AND_STROKE);
-            paint3.setColor(-1);
-            paint3.setTextSize(22.0f * DlCanvasImageView.paintDensityOf((DlCanvasImageView)this.view));
-            paint3.setTextAlign(Paint.Align.LEFT);
-            paint3.setElegantTextHeight(true);
-            return paint3;
+            final Paint textPaint = new Paint();
+            textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+            textPaint.setColor(-1);
+            textPaint.setTextSize(22.0f * DlCanvasImageView.paintDensityOf((DlCanvasImageView)this.view));
+            textPaint.setTextAlign(Paint.Align.LEFT);
+            textPaint.setElegantTextHeight(true);
+            return textPaint;
         }
         if (variant != 3) {
             throw null;
         }
-        final Paint paint4 = new Paint();
-        paint4.setStyle(Paint.Style.FILL_AND_STROKE);
-        paint4.setStrokeWidth(5.0f * DlCanvasImageView.paintDensityOf((DlCanvasImageView)this.view));
-        paint4.setStrokeCap(Paint.Cap.ROUND);
-        paint4.setStrokeJoin(Paint.Join.ROUND);
-        return paint4;
+        final Paint textBoxPaint = new Paint();
+        textBoxPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        textBoxPaint.setStrokeWidth(5.0f * DlCanvasImageView.paintDensityOf((DlCanvasImageView)this.view));
+        textBoxPaint.setStrokeCap(Paint.Cap.ROUND);
+        textBoxPaint.setStrokeJoin(Paint.Join.ROUND);
+        return textBoxPaint;
     }
 
     public PaintFactory(int variant, Object view) {

@@ -63,7 +63,7 @@ public final class DlCanvasImageView extends AppCompatImageView {
     public final Lazy paintTextBox$delegate = LazyKt.lazy(new PaintFactory(3, this));
     public final Lazy paintText$delegate = LazyKt.lazy(new PaintFactory(2, this));
     public final Lazy paintOcrBg$delegate = LazyKt.lazy(new PaintFactory(0, this));
-    public final Lazy paintOcrText$delegate = LazyKt.lazy(app.dl.canvas.PaintFactory.INSTANCE);
+    public final Lazy paintOcrText$delegate = LazyKt.lazy(app.dl.canvas.OcrTextPaintFactory.INSTANCE);
 
     // 화면 너비 대비 비트맵 크기 비율 (가로 회전 시 높이 기준)
     private float getDensity() {

@@ -5,10 +5,10 @@ import android.graphics.Paint;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
-   public static final PaintFactory INSTANCE = new PaintFactory();
+public final class OcrTextPaintFactory extends Lambda<Paint> implements Function0<Paint> {
+   public static final OcrTextPaintFactory INSTANCE = new OcrTextPaintFactory();
 
-   public PaintFactory() {
+   public OcrTextPaintFactory() {
       super(0);
    }
 
