@@ -6,9 +6,9 @@ import app.mask.ui.DlCameraFragment;
  * The camera screen as a TextToSpeech init listener (TtsInitListener variant 1) reaches it.
  */
 public final class TtsHolderB {
-	public final DlCameraFragment this$0;
+	public final DlCameraFragment fragment;
 
 	public TtsHolderB(DlCameraFragment fragment) {
-		this.this$0 = fragment;
+		this.fragment = fragment;
 	}
 }

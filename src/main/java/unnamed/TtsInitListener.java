@@ -19,10 +19,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 		// status is not read, so the language is set on every callback.
 		switch (variant) {
 			case 0:
-				DlCameraFragment.getTextToSpeech(((TtsHolderA) owner).this$0).setLanguage(Locale.KOREAN);
+				DlCameraFragment.getTextToSpeech(((TtsHolderA) owner).fragment).setLanguage(Locale.KOREAN);
 				return;
 			case 1:
-				DlCameraFragment.getTextToSpeech(((TtsHolderB) owner).this$0).setLanguage(Locale.KOREAN);
+				DlCameraFragment.getTextToSpeech(((TtsHolderB) owner).fragment).setLanguage(Locale.KOREAN);
 				return;
 			default:
 				throw null;
