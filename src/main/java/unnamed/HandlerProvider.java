@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class HandlerProvider extends Lambda<Handler> implements Function0<Handler> {
 	public static final HandlerProvider MAIN = new HandlerProvider(0);
-	public static final HandlerProvider WORK = new HandlerProvider(1);
-	public static final HandlerProvider WORK_ALT = new HandlerProvider(2);
+	public static final HandlerProvider OCR = new HandlerProvider(1);
+	public static final HandlerProvider DECODE = new HandlerProvider(2);
 	public final int variant;
 
 	@Override

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
  * looper.
  */
 public final class WorkThreadProvider extends Lambda<HandlerThread> implements Function0<HandlerThread> {
-	public static final WorkThreadProvider WORK_THREAD = new WorkThreadProvider(0);
-	public static final WorkThreadProvider WORK_THREAD_ALT = new WorkThreadProvider(1);
+	public static final WorkThreadProvider OCR_THREAD = new WorkThreadProvider(0);
+	public static final WorkThreadProvider DECODE_THREAD = new WorkThreadProvider(1);
 	public final int variant;
 
 	@Override

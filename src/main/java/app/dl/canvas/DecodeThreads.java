@@ -20,8 +20,8 @@ public final class DecodeThreads {
       DecodeThreads instance = new DecodeThreads();
       INSTANCE = instance;
       // Loading this class starts the thread once, before the handler is created.
-      thread = LazyKt.lazy(WorkThreadProvider.WORK_THREAD_ALT);
+      thread = LazyKt.lazy(WorkThreadProvider.DECODE_THREAD);
       ((HandlerThread)thread.getValue()).start();
-      handler = LazyKt.lazy(HandlerProvider.WORK_ALT);
+      handler = LazyKt.lazy(HandlerProvider.DECODE);
    }
 }

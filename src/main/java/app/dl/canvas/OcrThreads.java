@@ -18,8 +18,8 @@ public final class OcrThreads {
       OcrThreads instance = new OcrThreads();
       INSTANCE = instance;
       // Class initialisation starts the thread, then creates the handler.
-      thread = LazyKt.lazy(WorkThreadProvider.WORK_THREAD);
+      thread = LazyKt.lazy(WorkThreadProvider.OCR_THREAD);
       ((HandlerThread)thread.getValue()).start();
-      handler = LazyKt.lazy(HandlerProvider.WORK);
+      handler = LazyKt.lazy(HandlerProvider.OCR);
    }
 }
