@@ -3,19 +3,19 @@ package unnamed;
 import androidx.arch.core.util.Function;
 
 /**
- * String checks chosen by variant; the constant names do not match what each variant tests.
+ * String checks chosen by variant; the constant names do say which DialogViewModel flag each feeds.
  */
 public final class TextPredicate<I, O> implements Function<String, Boolean> {
-	public static final TextPredicate LENGTH_OVER_FOUR = new TextPredicate<>(0);
-	public static final TextPredicate LENGTH_ONE = new TextPredicate<>(1);
-	public static final TextPredicate LENGTH_TWO = new TextPredicate<>(2);
-	public static final TextPredicate LENGTH_THREE = new TextPredicate<>(3);
-	public static final TextPredicate LENGTH_FOUR = new TextPredicate<>(4);
+	public static final TextPredicate TITLE_EMPTY = new TextPredicate<>(0);
+	public static final TextPredicate CONFIRM_TEXT_LONG = new TextPredicate<>(1);
+	public static final TextPredicate CONFIRM_TEXT_EMPTY = new TextPredicate<>(2);
+	public static final TextPredicate CANCEL_TEXT_LONG = new TextPredicate<>(3);
+	public static final TextPredicate CANCEL_TEXT_EMPTY = new TextPredicate<>(4);
 	public final int variant;
 
 	@Override
-	public final Boolean apply(String o) {
-		String text = (String) o;
+	public final Boolean apply(String input) {
+		String text = (String) input;
 		boolean result;
 		switch (variant) {
 			case 0:

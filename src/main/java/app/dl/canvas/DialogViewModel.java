@@ -32,7 +32,7 @@ public final class DialogViewModel extends ViewModel {
    public final LiveData<Boolean> cancelTextLong;
 
    public DialogViewModel() {
-      LiveData titleIsEmpty = Transformations.map(this.title, TextPredicate.LENGTH_OVER_FOUR);
+      LiveData titleIsEmpty = Transformations.map(this.title, TextPredicate.TITLE_EMPTY);
       this.titleEmpty = titleIsEmpty;
       // The check receives only the titleEmpty value. The message is read from its field when the
       // check runs.
@@ -57,13 +57,13 @@ public final class DialogViewModel extends ViewModel {
          }
       });
       this.showDefaultMessage = showDefaultMessageData;
-      LiveData confirmTextEmptyData = Transformations.map(this.confirmText, TextPredicate.LENGTH_TWO);
+      LiveData confirmTextEmptyData = Transformations.map(this.confirmText, TextPredicate.CONFIRM_TEXT_EMPTY);
       this.confirmTextEmpty = confirmTextEmptyData;
-      LiveData cancelTextEmptyData = Transformations.map(this.cancelText, TextPredicate.LENGTH_FOUR);
+      LiveData cancelTextEmptyData = Transformations.map(this.cancelText, TextPredicate.CANCEL_TEXT_EMPTY);
       this.cancelTextEmpty = cancelTextEmptyData;
-      LiveData confirmTextLongData = Transformations.map(this.confirmText, TextPredicate.LENGTH_ONE);
+      LiveData confirmTextLongData = Transformations.map(this.confirmText, TextPredicate.CONFIRM_TEXT_LONG);
       this.confirmTextLong = confirmTextLongData;
-      LiveData cancelTextLongData = Transformations.map(this.cancelText, TextPredicate.LENGTH_THREE);
+      LiveData cancelTextLongData = Transformations.map(this.cancelText, TextPredicate.CANCEL_TEXT_LONG);
       this.cancelTextLong = cancelTextLongData;
    }
 
