@@ -11,31 +11,31 @@ import app.dl.canvas.SingleImageTask;
  */
 public final class BitmapDisplayRunnable implements Runnable {
 	public final int variant;
-	public final long delayMillis;
+	public final long decodeStart;
 	public final Object bitmap;
-	public final Object view;
+	public final Object task;
 
 	@Override
 	public final void run() {
 		switch (variant) {
 			case 0:
-				((ImageResultsTask) view).callback.owner.canvas.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-				((ImageResultsTask) view).callback.owner.canvas.setImageBitmap((Bitmap) bitmap);
+				((ImageResultsTask) task).callback.owner.canvas.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+				((ImageResultsTask) task).callback.owner.canvas.setImageBitmap((Bitmap) bitmap);
 				return;
 			case 1:
-				((SingleImageTask) view).callback.processor.canvas.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-				((SingleImageTask) view).callback.processor.canvas.setVisibility(View.VISIBLE);
-				((SingleImageTask) view).callback.processor.canvas.setImageBitmap((Bitmap) bitmap);
+				((SingleImageTask) task).callback.processor.canvas.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+				((SingleImageTask) task).callback.processor.canvas.setVisibility(View.VISIBLE);
+				((SingleImageTask) task).callback.processor.canvas.setImageBitmap((Bitmap) bitmap);
 				return;
 			default:
 				throw null;
 		}
 	}
 
-	public BitmapDisplayRunnable(int variant, long delayMillis, Object bitmap, Object view) {
+	public BitmapDisplayRunnable(int variant, long decodeStart, Object bitmap, Object task) {
 		this.variant = variant;
-		this.delayMillis = delayMillis;
+		this.decodeStart = decodeStart;
 		this.bitmap = bitmap;
-		this.view = view;
+		this.task = task;
 	}
 }

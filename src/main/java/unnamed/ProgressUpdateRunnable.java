@@ -9,24 +9,24 @@ import app.dl.canvas.SingleImageTask;
  */
 public final class ProgressUpdateRunnable implements Runnable {
 	public final int variant;
-	public final long startTime;
-	public final long endTime;
+	public final long elapsed;
+	public final long decodeStart;
 	public final Object owner;
 
 	@Override
 	public final void run() {
 		switch (variant) {
 			case 0:
-				((ImageResultsTask) owner).callback.owner.latencyData.setValue(Long.valueOf(startTime));
-				DlProcessor.adjustFrameSkip(((ImageResultsTask) owner).callback.owner, startTime);
+				((ImageResultsTask) owner).callback.owner.latencyData.setValue(Long.valueOf(elapsed));
+				DlProcessor.adjustFrameSkip(((ImageResultsTask) owner).callback.owner, elapsed);
 				DlProcessor resultsProcessor = ((ImageResultsTask) owner).callback.owner;
 				// The increment comes last; ProgressResetTask variant 0 later reports this count
 				// and zeroes it.
 				++resultsProcessor.frameCounter;
 				break;
 			case 1:
-				((SingleImageTask) owner).callback.processor.latencyData.setValue(Long.valueOf(startTime));
-				DlProcessor.adjustFrameSkip(((SingleImageTask) owner).callback.processor, startTime);
+				((SingleImageTask) owner).callback.processor.latencyData.setValue(Long.valueOf(elapsed));
+				DlProcessor.adjustFrameSkip(((SingleImageTask) owner).callback.processor, elapsed);
 				DlProcessor singleProcessor = ((SingleImageTask) owner).callback.processor;
 				++singleProcessor.frameCounter;
 				break;
@@ -35,10 +35,10 @@ public final class ProgressUpdateRunnable implements Runnable {
 		}
 	}
 
-	public ProgressUpdateRunnable(int variant, long startTime, long endTime, Object owner) {
+	public ProgressUpdateRunnable(int variant, long elapsed, long decodeStart, Object owner) {
 		this.variant = variant;
-		this.startTime = startTime;
-		this.endTime = endTime;
+		this.elapsed = elapsed;
+		this.decodeStart = decodeStart;
 		this.owner = owner;
 	}
 }

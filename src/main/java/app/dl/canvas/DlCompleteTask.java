@@ -2,19 +2,19 @@ package app.dl.canvas;
 
 public final class DlCompleteTask implements Runnable {
    public final ImageResultsTask parent;
-   public final long startTime;
+   public final long elapsed;
 
-   public DlCompleteTask(ImageResultsTask parent, long startTime) {
+   public DlCompleteTask(ImageResultsTask parent, long elapsed) {
       this.parent = parent;
-      this.startTime = startTime;
+      this.elapsed = elapsed;
    }
 
    @Override
    public final void run() {
       this.parent.callback.owner.canvas.clearResults();
-      // startTime here holds an elapsed duration computed by ImageResultsTask, not a clock value.
-      this.parent.callback.owner.latencyData.setValue(this.startTime);
-      DlProcessor.adjustFrameSkip(this.parent.callback.owner, this.startTime);
+      // elapsed here holds a duration that ImageResultsTask worked out, not a clock value.
+      this.parent.callback.owner.latencyData.setValue(this.elapsed);
+      DlProcessor.adjustFrameSkip(this.parent.callback.owner, this.elapsed);
       ++this.parent.callback.owner.frameCounter;
    }
 }
