@@ -9,7 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reacts to a one-shot dialog result by calling the host's B0 and then the view model's callback.
+ * Reacts to a one-shot dialog result by calling the host's dismiss() and then the view model's
+ * callback.
  */
 public final class DialogDismissObserver<T> implements Observer {
 	public final int variant;

@@ -36,7 +36,8 @@ public final class ImageResultsTask implements Runnable {
          for(int index = 0; index < size; ++index) {
             SttImageResult imageResult = (SttImageResult)resultList.get(index);
             long decodeStart = System.currentTimeMillis();
-            // An item is skipped, with no timing report, when this step or j() returns null.
+            // An item is skipped, with no timing report, when this step or toByteArray() returns
+            // null.
             ByteString encoded = ByteString.decodeBase64(imageResult.getImage());
             if (encoded != null) {
                byte[] decoded = encoded.toByteArray();
