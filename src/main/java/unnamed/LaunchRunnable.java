@@ -48,7 +48,7 @@ public final class LaunchRunnable implements Runnable {
 				canvas.dlType = type;
 				processor = (DlProcessor) owner;
 				processor.frameCounter = 0;
-				processor.frameSkipCountData.setValue(Integer.valueOf(0));
+				processor.fpsData.setValue(Integer.valueOf(0));
 				((DlProcessor) owner).skippedFrameCount.setValue(Integer.valueOf(0));
 				((DlProcessor) owner).frameSkipCountSet.setValue(Integer.valueOf(15));
 				((DlProcessor) owner).latencyData.setValue(Long.valueOf(0L));

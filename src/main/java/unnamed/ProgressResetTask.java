@@ -21,7 +21,7 @@ public final class ProgressResetTask implements Runnable {
 				// The count is handed over before it is zeroed; in the other order 0 would always
 				// be reported. For example, 12 counted frames report 12 and the counter restarts
 				// at 0.
-				processor.frameSkipCountData.setValue(Integer.valueOf(processor.frameCounter));
+				processor.fpsData.setValue(Integer.valueOf(processor.frameCounter));
 				((PeriodicTask) owner).owner.processor.frameCounter = 0;
 				break;
 			case 1:
@@ -38,7 +38,7 @@ public final class ProgressResetTask implements Runnable {
 				((DlProcessor) owner).canvas.clearResults();
 				DlProcessor reset = (DlProcessor) owner;
 				reset.frameCounter = 0;
-				reset.frameSkipCountData.setValue(Integer.valueOf(0));
+				reset.fpsData.setValue(Integer.valueOf(0));
 				((DlProcessor) owner).skippedFrameCount.setValue(Integer.valueOf(0));
 				((DlProcessor) owner).frameSkipCountSet.setValue(Integer.valueOf(15));
 				((DlProcessor) owner).latencyData.setValue(Long.valueOf(0L));

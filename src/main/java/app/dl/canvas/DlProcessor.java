@@ -42,7 +42,7 @@ public final class DlProcessor {
    /** Milliseconds from a frame's sending to its answer. */
    public final MutableLiveData<Long> latencyData = new MutableLiveData<>(0L);
    /** The answers of the last second (fps). */
-   public final MutableLiveData<Integer> frameSkipCountData = new MutableLiveData<>(0);
+   public final MutableLiveData<Integer> fpsData = new MutableLiveData<>(0);
    /** Frames skipped while the last frame sent was out. */
    public final MutableLiveData<Integer> skippedFrameCount = new MutableLiveData<>(0);
    /** Frames a 30 fps camera gives during one answer's round trip. */

@@ -35,7 +35,7 @@ import kr.privatra.ai.R
 import kr.privatra.ai.api.model.DlType
 import kr.privatra.ai.api.model.Mask
 import kr.privatra.ai.ui.fragment.CameraXFragment
-import unnamed.BackPressObserver
+import unnamed.CameraButtonObserver
 import unnamed.DlTypeObserver
 import unnamed.FrameStatsObserver
 
@@ -172,9 +172,9 @@ class DlCameraFragment : BaseFragment() {
             mask.observe(viewLifecycleOwner, MaskObserver<Any>(this@DlCameraFragment))
             dlTypeEvent.observe(viewLifecycleOwner, DlTypeObserver<Any>(0, this@DlCameraFragment))
             afterDeviceOrientation.observe(viewLifecycleOwner, OrientationObserver<Any>(this, this@DlCameraFragment))
-            backEvent.observe(viewLifecycleOwner, BackPressObserver<Any>(0, this@DlCameraFragment))
-            undoEvent.observe(viewLifecycleOwner, BackPressObserver<Any>(1, this@DlCameraFragment))
-            saveEvent.observe(viewLifecycleOwner, BackPressObserver<Any>(2, this@DlCameraFragment))
+            backEvent.observe(viewLifecycleOwner, CameraButtonObserver<Any>(0, this@DlCameraFragment))
+            undoEvent.observe(viewLifecycleOwner, CameraButtonObserver<Any>(1, this@DlCameraFragment))
+            saveEvent.observe(viewLifecycleOwner, CameraButtonObserver<Any>(2, this@DlCameraFragment))
         }
 
 
@@ -182,10 +182,10 @@ class DlCameraFragment : BaseFragment() {
             dlTypeData.observe(viewLifecycleOwner) {
                 binding.executePendingBindings()
             }
-            frameSkipCountData.observe(viewLifecycleOwner) { binding.canvasView.frameSkipCount = it.toInt() }
+            fpsData.observe(viewLifecycleOwner) { binding.canvasView.frameSkipCount = it.toInt() }
             skippedFrameCount.observe(viewLifecycleOwner) { binding.canvasView.skippedFrameCount = it }
             frameSkipCountSet.observe(viewLifecycleOwner, FrameStatsObserver<Any>(0, this@DlCameraFragment))
-            frameSkipCountData.observe(viewLifecycleOwner, FrameStatsObserver<Any>(1, this@DlCameraFragment))
+            fpsData.observe(viewLifecycleOwner, FrameStatsObserver<Any>(1, this@DlCameraFragment))
             skippedFrameCount.observe(viewLifecycleOwner, FrameStatsObserver<Any>(2, this@DlCameraFragment))
             dlTypeData.observe(viewLifecycleOwner, MaskVisibilityObserver<Any>(this@DlCameraFragment))
             latency.observe(viewLifecycleOwner, LatencyObserver<Any>(this@DlCameraFragment))

@@ -9,7 +9,7 @@ import app.mask.ui.ServerSettingFragment;
 /**
  * Each variant acts once on a non-null one-shot value and ignores the Boolean itself.
  */
-public final class BackPressObserver<T> implements Observer<Object> {
+public final class CameraButtonObserver<T> implements Observer<Object> {
 	public final int variant;
 	public final Object owner;
 
@@ -31,9 +31,9 @@ public final class BackPressObserver<T> implements Observer<Object> {
 				}
 				break;
 			case 2:
-				Boolean globalRequested = (Boolean)((OneShotValue)it).take();
-				if (globalRequested != null) {
-					globalRequested.booleanValue();
+				Boolean settingRequested = (Boolean)((OneShotValue)it).take();
+				if (settingRequested != null) {
+					settingRequested.booleanValue();
 					DlCameraFragment camera = (DlCameraFragment)owner;
 					// Variant 2 is the setting button: the server setting opens in the container.
 					camera.replaceFragment(new ServerSettingFragment());
@@ -44,7 +44,7 @@ public final class BackPressObserver<T> implements Observer<Object> {
 		}
 	}
 
-	public BackPressObserver(int variant, Object owner) {
+	public CameraButtonObserver(int variant, Object owner) {
 		this.variant = variant;
 		this.owner = owner;
 	}
