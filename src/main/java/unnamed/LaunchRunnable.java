@@ -16,13 +16,13 @@ import kr.privatra.ai.util.DlCanvasImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One of three unrelated deferred actions, chosen by variant; dlType holds a different kind of
+ * One of three unrelated deferred actions, chosen by variant; argument holds a different kind of
  * value in each.
  */
 public final class LaunchRunnable implements Runnable {
 	public final int variant;
 	public final Object owner;
-	public final Object dlType;
+	public final Object argument;
 
 	@Override
 	public final void run() {
@@ -33,16 +33,16 @@ public final class LaunchRunnable implements Runnable {
 			case 0:
 				intent = new Intent(((JsBridge) owner).context, MainActivity.class);
 				// The launched MainActivity gets method_type "method_type_bridge" and bridge_type
-				// set to dlType, which must be a String here.
+				// set to argument, which must be a String here.
 				intent.putExtra("method_type", "method_type_bridge");
-				intent.putExtra("bridge_type", (String) dlType);
+				intent.putExtra("bridge_type", (String) argument);
 				intent.addFlags(536870912);
 				((JsBridge) owner).context.startActivity(intent);
 				break;
 			case 1:
 				((DlProcessor) owner).canvas.clearResults();
 				canvas = ((DlProcessor) owner).canvas;
-				String type = (String) dlType;
+				String type = (String) argument;
 				Objects.requireNonNull(canvas);
 				Intrinsics.checkNotNullParameter(type, "dlType");
 				canvas.dlType = type;
@@ -55,8 +55,8 @@ public final class LaunchRunnable implements Runnable {
 				((DlProcessor) owner).isReleased = false;
 				break;
 			case 2:
-				// In this variant dlType holds an Exception and owner is a Continuation.
-				IntrinsicsKt.intercepted((Continuation) owner).resumeWith(ResultKt.createFailure((Exception) dlType));
+				// In this variant argument holds an Exception and owner is a Continuation.
+				IntrinsicsKt.intercepted((Continuation) owner).resumeWith(ResultKt.createFailure((Exception) argument));
 				break;
 			default:
 				throw null;
@@ -64,9 +64,9 @@ public final class LaunchRunnable implements Runnable {
 
 	}
 
-	public LaunchRunnable(int variant, Object owner, Object dlType) {
+	public LaunchRunnable(int variant, Object owner, Object argument) {
 		this.variant = variant;
 		this.owner = owner;
-		this.dlType = dlType;
+		this.argument = argument;
 	}
 }

@@ -16,7 +16,7 @@ import app.dl.canvas.DlProcessor;
 import app.databinding.ResultBaseBinding;
 import app.databinding.ResultBinding;
 import unnamed.FilterClickListener;
-import unnamed.FilterParamsSupplier;
+import unnamed.PhotoProcessorSupplier;
 import kr.privatra.ai.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -46,17 +46,17 @@ public final class DlPhotoFragment extends BaseFragment {
     /**
      * DlProcessor.
      */
-    public final Lazy processorLazy = LazyKt.lazy(new FilterParamsSupplier(1, this));
+    public final Lazy processorLazy = LazyKt.lazy(new PhotoProcessorSupplier(1, this));
 
     /**
-     * Lazy value built by FilterParamsSupplier.
+     * Lazy value built by PhotoProcessorSupplier.
      */
-    public final Lazy maskProcessor = LazyKt.lazy(new FilterParamsSupplier(2, this));
+    public final Lazy maskProcessor = LazyKt.lazy(new PhotoProcessorSupplier(2, this));
 
     /**
-     * Lazy value built by FilterParamsSupplier.
+     * Lazy value built by PhotoProcessorSupplier.
      */
-    public final Lazy cartoonProcessor = LazyKt.lazy(new FilterParamsSupplier(0, this));
+    public final Lazy cartoonProcessor = LazyKt.lazy(new PhotoProcessorSupplier(0, this));
 
     /**
      * The binding, for the click listeners and processors built around this fragment.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a DlProcessor for the photo fragment; each call creates a new one.
  */
-public final class FilterParamsSupplier extends Lambda<DlProcessor> implements Function0<DlProcessor> {
+public final class PhotoProcessorSupplier extends Lambda<DlProcessor> implements Function0<DlProcessor> {
 	public final int variant;
 	public final Object fragment;
 
@@ -48,7 +48,7 @@ public final class FilterParamsSupplier extends Lambda<DlProcessor> implements F
 		}
 	}
 
-	public FilterParamsSupplier(int variant, Object fragment) {
+	public PhotoProcessorSupplier(int variant, Object fragment) {
 		super(0);
 		this.variant = variant;
 		this.fragment = fragment;
