@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.dl.canvas.DlViewModel
+import app.dl.canvas.LayoutViewModel
 import app.dl.canvas.ScreenHelper
 import app.mask.ui.FolioViewModel
 import kr.privatra.ai.BR
@@ -45,8 +45,9 @@ open class FolioBinding private constructor(
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 10, null, VIEW_ID_MAP))
 
     /**
-     * Bits 0x1 largeSize, 0x2 thumbSize, 0x4 flagData, 0x8 items, 0x10 mediumSize. 0x40 is in
-     * every listViewModel mask, 0x20 in the items mask, and 0x80 means a full first pass.
+     * Bits 0x1 headerHeight, 0x2 statusBarHeight, 0x4 hasSoftwareKeys, 0x8 items, 0x10
+     * navigationBarHeight. 0x40 is in every listViewModel mask, 0x20 in the items mask, and 0x80
+     * means a full first pass.
      */
     var mDirtyFlags: Long = -1L
     val rootLayout: ConstraintLayout
@@ -81,19 +82,19 @@ open class FolioBinding private constructor(
         // 0xd7 = 0x80 | 0x40 | 0x10 | 0x4 | 0x2 | 0x1, covering every listViewModel value.
         if (dirtyFlags and 0xd7L != 0L) {
             if (dirtyFlags and 0xc1L != 0L) {
-                val viewHeight = viewmodel?.largeSize
+                val viewHeight = viewmodel?.headerHeight
                 updateLiveDataRegistration(0, viewHeight)
                 // safeUnbox turns a null viewModel or value into 0.
                 mb = ViewDataBinding.safeUnbox(viewHeight?.value)
             }
             if (dirtyFlags and 0xc2L != 0L) {
-                val viewHeight = viewmodel?.thumbSize
+                val viewHeight = viewmodel?.statusBarHeight
                 updateLiveDataRegistration(1, viewHeight)
                 itemHeight = ViewDataBinding.safeUnbox(viewHeight?.value)
             }
             val flagDirty = dirtyFlags and 0xc4L
             if (flagDirty != 0L) {
-                val flagData = viewmodel?.flagData
+                val flagData = viewmodel?.hasSoftwareKeys
                 updateLiveDataRegistration(2, flagData)
                 // A null flag unboxes to false.
                 val flagDataValue = ViewDataBinding.safeUnbox(flagData?.value)
@@ -105,7 +106,7 @@ open class FolioBinding private constructor(
                 emptyViewVisible = if (!flagDataValue) 8 else 0
             }
             if (dirtyFlags and 0xd0L != 0L) {
-                val viewHeight = viewmodel?.mediumSize
+                val viewHeight = viewmodel?.navigationBarHeight
                 updateLiveDataRegistration(4, viewHeight)
                 commonPadding = ViewDataBinding.safeUnbox(viewHeight?.value)
             }
@@ -113,7 +114,7 @@ open class FolioBinding private constructor(
 
         if (dirtyFlags and 0xc1L != 0L) {
             Log.d("Binding Adapter", "\ud5e4\ub354 \ub192\uc774\ub294?? " + mb)
-            // largeSize becomes the top padding; a missing value gives 0 padding.
+            // headerHeight becomes the top padding; a missing value gives 0 padding.
             scrollView.setPadding(0, mb, 0, 0)
         }
         if (dirtyFlags and 0xa8L != 0L) {
@@ -124,7 +125,7 @@ open class FolioBinding private constructor(
             }
         }
         if (dirtyFlags and 0xd0L != 0L) {
-            // emptyView and progressLayout always receive the same mediumSize value, 0 when
+            // emptyView and progressLayout both get the same navigationBarHeight value, 0 when
             // absent.
             BindingAdapters.setPaddingBottom(emptyView, commonPadding)
             BindingAdapters.setPaddingBottom(progressLayout, commonPadding)
@@ -282,7 +283,7 @@ open class FolioBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             BR.layoutViewModel -> {
-                listViewModel = variable as DlViewModel?
+                listViewModel = variable as LayoutViewModel?
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40L }
             }
             BR.viewModel -> {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dl.canvas.DlViewModel;
+import app.dl.canvas.LayoutViewModel;
 import app.mask.ui.FolioViewModel;
 
 /**
@@ -17,7 +17,7 @@ import app.mask.ui.FolioViewModel;
  */
 public abstract class ListBaseBinding extends ViewDataBinding {
 
-    public DlViewModel listViewModel;
+    public LayoutViewModel listViewModel;
 
     public FolioViewModel dlTypeViewModel;
 

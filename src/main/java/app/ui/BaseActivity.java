@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.dl.canvas.DlViewModel;
+import app.dl.canvas.LayoutViewModel;
 import app.dl.canvas.ScreenHelper;
 import app.mask.ui.BaseFragment;
 
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Fetched after super.onCreate so the activity is set up before ViewModelInitializer reads
         // from it.
-        DlViewModel layoutVM = (DlViewModel) this.layoutViewModel.getValue();
+        LayoutViewModel layoutVM = (LayoutViewModel) this.layoutViewModel.getValue();
         // 화면의 status bar, navigation bar 크기 파악
         ScreenHelper screenHelper = ScreenHelper.instance;
         if (screenHelper == null) {
@@ -78,9 +78,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             navigationBarHeight = theContext.getResources().getDimensionPixelSize(resourceId02);
         }
-        // thumbSize receives the status bar height and mediumSize the navigation bar height.
-        layoutVM.thumbSize.setValue(statusBarHeight);
-        layoutVM.mediumSize.setValue(navigationBarHeight);
+        // statusBarHeight receives the status bar height and navigationBarHeight the navigation
+        // bar height.
+        layoutVM.statusBarHeight.setValue(statusBarHeight);
+        layoutVM.navigationBarHeight.setValue(navigationBarHeight);
         Log.d(this.tag, "status bar height= " + statusBarHeight);
         Log.d(this.tag, "navigation bar height= " + navigationBarHeight);
 
@@ -88,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         현재 기기의 하드웨어 방식 버튼 유무 파악하기
          */
         Display display = this.getDisplay();
-        // When there is no display, flagData is left unset.
+        // When there is no display, hasSoftwareKeys is left unset.
         if( null != display){
             screenHelper = ScreenHelper.instance;
             if (screenHelper == null) {
@@ -104,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (realMetrics.widthPixels - screenHelper.getDisplayMetrics().widthPixels > 0 || realMetrics.heightPixels - screenHelper.getDisplayMetrics().heightPixels > 0) {
                 hasKey = true;
             }
-            layoutVM.flagData.setValue(hasKey);
+            layoutVM.hasSoftwareKeys.setValue(hasKey);
             Log.d(this.tag, "has software key?= "+ hasKey);
         } else {
             Log.d(this.tag, "디스플레이는 널이다");

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.main.core.AppGlobal;
 import app.databinding.ConfirmDialogBindingBase;
 import app.dl.canvas.DialogViewModel;
-import app.dl.canvas.ViewModelFactory;
+import app.dl.canvas.DialogViewModelFactory;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public final class AlertDialogFragment extends BaseDialogFragment{
     public final Lazy viewModelLazy = LazyKt.lazy(new Function0<DialogViewModel>() {
         @Override
         public DialogViewModel invoke() {
-            return new ViewModelProvider(getViewModelStore(), new ViewModelFactory()).get(DialogViewModel.class);
+            return new ViewModelProvider(getViewModelStore(), new DialogViewModelFactory()).get(DialogViewModel.class);
         }
     });
 

@@ -12,8 +12,8 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dl.canvas.DlViewModel;
-import app.dl.canvas.DlViewModelFactory;
+import app.dl.canvas.LayoutViewModel;
+import app.dl.canvas.LayoutViewModelFactory;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
@@ -27,14 +27,14 @@ public class BaseDialogFragment extends DialogFragment {
 
 
     /**
-     * Scoped to the host activity, so every fragment in that activity gets the same DlViewModel.
+     * Scoped to the host activity, so each fragment in that activity gets the same LayoutViewModel.
      * requireActivity throws if this runs before attach.
      */
-    public final Lazy layoutLazy = LazyKt.lazy(new Function0<DlViewModel>() {
+    public final Lazy layoutLazy = LazyKt.lazy(new Function0<LayoutViewModel>() {
 
         @Override
-        public DlViewModel invoke() {
-            return new ViewModelProvider(requireActivity(), new DlViewModelFactory()).get(DlViewModel.class);
+        public LayoutViewModel invoke() {
+            return new ViewModelProvider(requireActivity(), new LayoutViewModelFactory()).get(LayoutViewModel.class);
         }
     });
 

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.main.core.AppGlobal;
-import app.dl.canvas.DlViewModel;
-import app.dl.canvas.DlViewModelFactory;
+import app.dl.canvas.LayoutViewModel;
+import app.dl.canvas.LayoutViewModelFactory;
 import app.ui.BaseActivity;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -31,17 +31,17 @@ public class BaseFragment extends Fragment {
      */
     public final Lazy globalLazy = LazyKt.lazy(FragmentGlobalSupplier.INSTANCE);
     /**
-     * Activity-scoped, so sibling fragments in the same activity share this DlViewModel.
+     * Activity-scoped, so sibling fragments in the same activity share this LayoutViewModel.
      */
-    public final Lazy viewModelLazy = LazyKt.lazy(new Function0<DlViewModel>() {
+    public final Lazy viewModelLazy = LazyKt.lazy(new Function0<LayoutViewModel>() {
         @Override
-        public DlViewModel invoke() {
-            return new ViewModelProvider(BaseFragment.this.requireActivity(), new DlViewModelFactory()).get(DlViewModel.class);
+        public LayoutViewModel invoke() {
+            return new ViewModelProvider(BaseFragment.this.requireActivity(), new LayoutViewModelFactory()).get(LayoutViewModel.class);
         }
     });
 
-    public final DlViewModel getLayoutViewModel() {
-        return (DlViewModel)this.viewModelLazy.getValue();
+    public final LayoutViewModel getLayoutViewModel() {
+        return (LayoutViewModel)this.viewModelLazy.getValue();
     }
 
     public final AppGlobal getGlobal() {

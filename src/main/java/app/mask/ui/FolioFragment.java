@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.dl.canvas.DlViewModel;
+import app.dl.canvas.LayoutViewModel;
 import app.databinding.FolioBinding;
 import app.databinding.ListBaseBinding;
 
@@ -54,7 +54,7 @@ public final class FolioFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        DlViewModel layoutViewModel = getLayoutViewModel();
+        LayoutViewModel layoutViewModel = getLayoutViewModel();
         FolioBinding folioBinding = (FolioBinding) binding2;
         folioBinding.listViewModel = layoutViewModel;
         synchronized (folioBinding) {
@@ -87,16 +87,16 @@ public final class FolioFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        DlViewModel layoutViewModel = getLayoutViewModel();
+        LayoutViewModel layoutViewModel = getLayoutViewModel();
         ListBaseBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // MeasureSpec 0 is UNSPECIFIED, which gives the header's natural height before layout has
-        // run. That height goes into largeSize.
+        // run. That height goes into headerHeight.
         binding1.clHeader.measure(0, 0);
-        MutableLiveData<Integer> largeSize = layoutViewModel.largeSize;
+        MutableLiveData<Integer> largeSize = layoutViewModel.headerHeight;
         ListBaseBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
