@@ -49,14 +49,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         int statusBarHeight = 0;
         // getIdentifier returns 0 when the platform has no such dimension, so the height stays 0.
-        int resourceId01 = theContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (resourceId01 > 0) {
+        int statusBarResId = theContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (statusBarResId > 0) {
             theContext = screenHelper.context;
             if (theContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
-            statusBarHeight = theContext.getResources().getDimensionPixelSize(resourceId01);
+            statusBarHeight = theContext.getResources().getDimensionPixelSize(statusBarResId);
         }
         // ScreenHelper.instance is read again for each measurement.
         screenHelper = ScreenHelper.instance;
@@ -69,14 +69,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             throw null;
         }
         int navigationBarHeight = 0;
-        int resourceId02 = theContext.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-        if (resourceId02 > 0) {
+        int navigationBarResId = theContext.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        if (navigationBarResId > 0) {
             theContext = screenHelper.context;
             if (theContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
-            navigationBarHeight = theContext.getResources().getDimensionPixelSize(resourceId02);
+            navigationBarHeight = theContext.getResources().getDimensionPixelSize(navigationBarResId);
         }
         // statusBarHeight receives the status bar height and navigationBarHeight the navigation
         // bar height.
@@ -162,9 +162,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         MainActivity mainActivity = (MainActivity) activity;
         if (mainActivity != null) {
             FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-            FragmentTransaction aVar = fragmentManager.beginTransaction();
-            aVar.replace(R.id.container, fragment);
-            aVar.commit();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, fragment);
+            transaction.commit();
         }
     }
 }

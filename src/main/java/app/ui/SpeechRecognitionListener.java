@@ -25,15 +25,15 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         Intrinsics.checkNotNullExpressionValue(tv_voice, "tv_voice");
         // The previous result is cleared so the hint shows while listening.
         tv_voice.setText("");
-        TextView tv_voice_02 = (TextView)this.owner.activity.findCachedView(R.id.tv_voice);
-        Intrinsics.checkNotNullExpressionValue(tv_voice_02, "tv_voice");
-        tv_voice_02.setHint("소리를 듣는 중입니다");
+        TextView hintView = (TextView)this.owner.activity.findCachedView(R.id.tv_voice);
+        Intrinsics.checkNotNullExpressionValue(hintView, "tv_voice");
+        hintView.setHint("소리를 듣는 중입니다");
         String message = "말하세요!";
         Context context = this.owner.activity;
         // 0 is Toast.LENGTH_SHORT.
         int duration = 0;
-        Toast obj = Toast.makeText(context, message, duration);
-        obj.show();
+        Toast toast = Toast.makeText(context, message, duration);
+        toast.show();
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         String message = "음성인식 끝!";
         Context context = this.owner.activity;
         int duration = 0;
-        Toast obj = Toast.makeText(context, message, duration);
-        obj.show();
+        Toast toast = Toast.makeText(context, message, duration);
+        toast.show();
     }
 
     @Override
@@ -113,14 +113,14 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         Intrinsics.checkNotNullExpressionValue(tv_voice, "tv_voice");
         // The text is cleared and the start hint restored, so the user can try again.
         tv_voice.setText("");
-        TextView tv_voice_02 = (TextView)this.owner.activity.findCachedView(R.id.tv_voice);
-        Intrinsics.checkNotNullExpressionValue(tv_voice_02, "tv_voice");
-        tv_voice_02.setHint("시작 버튼을 누르고 말해보세요");
+        TextView hintView = (TextView)this.owner.activity.findCachedView(R.id.tv_voice);
+        Intrinsics.checkNotNullExpressionValue(hintView, "tv_voice");
+        hintView.setHint("시작 버튼을 누르고 말해보세요");
         String banner = "error: " + message;
         Context context = this.owner.activity;
         int duration = 0;
-        Toast obj = Toast.makeText(context, banner, duration);
-        obj.show();
+        Toast toast = Toast.makeText(context, banner, duration);
+        toast.show();
     }
 
     @Override

@@ -15,17 +15,17 @@ import kr.privatra.ai.ui.activity.SplashActivity;
 import unnamed.DialogAction;
 
 /**
- * Carries the splash activity and result handler; OpenStoreUrlAction reaches the activity through
+ * Carries the splash activity and version node; OpenStoreUrlAction reaches the activity through
  * it.
  */
 public final class SplashActivityCallback implements ValueEventListener {
 
     public final SplashActivity activity;
-    public final DatabaseReference resultHandler;
+    public final DatabaseReference versionReference;
 
-    public SplashActivityCallback(SplashActivity activity, DatabaseReference resultHandler) {
+    public SplashActivityCallback(SplashActivity activity, DatabaseReference versionReference) {
         this.activity = activity;
-        this.resultHandler = resultHandler;
+        this.versionReference = versionReference;
     }
 
     /**

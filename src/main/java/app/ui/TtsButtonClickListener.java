@@ -22,9 +22,9 @@ public final class TtsButtonClickListener implements android.view.View.OnClickLi
         Intrinsics.checkNotNullExpressionValue(et_tts, "et_tts");
         String ttsStr = et_tts.getText().toString();
         Log.d(this.activity.tag, "tts 클릭!! " + ttsStr);
-        Object mTTs$delegate = this.activity.ttsLazy;
+        Object ttsLazy = this.activity.ttsLazy;
         // The engine is fetched from ttsLazy at the time of the click.
-        TextToSpeech textToSpeech = (TextToSpeech) ((kotlin.Lazy)mTTs$delegate).getValue();
+        TextToSpeech textToSpeech = (TextToSpeech) ((kotlin.Lazy)ttsLazy).getValue();
         // Queue mode 0 is QUEUE_FLUSH, which drops any speech still pending. The text doubles as
         // the utterance id, so identical texts share one id.
         textToSpeech.speak((CharSequence)ttsStr, 0, new Bundle(), ttsStr);
