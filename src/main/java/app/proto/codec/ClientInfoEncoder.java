@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 
-import app.support.Outlines;
+import app.support.MapCopies;
 
 public final class ClientInfoEncoder implements ObjectEncoder {
     public static final ClientInfoEncoder INSTANCE;
@@ -22,7 +22,7 @@ public final class ClientInfoEncoder implements ObjectEncoder {
         if (map == null) {
             Collections.emptyMap();
         } else {
-            Outlines.unmodifiableCopy(map);
+            MapCopies.unmodifiableCopy(map);
         }
         Annotation annotation1 = new TagAnnotation(2, encoding);
         HashMap map1 = new HashMap<>();
@@ -30,7 +30,7 @@ public final class ClientInfoEncoder implements ObjectEncoder {
         if (map1 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.unmodifiableCopy(map1);
+            MapCopies.unmodifiableCopy(map1);
         }
         Annotation annotation2 = new TagAnnotation(3, encoding);
         HashMap map2 = new HashMap<>();
@@ -38,7 +38,7 @@ public final class ClientInfoEncoder implements ObjectEncoder {
         if (map2 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.unmodifiableCopy(map2);
+            MapCopies.unmodifiableCopy(map2);
         }
     }
 

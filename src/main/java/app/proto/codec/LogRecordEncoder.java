@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 
-import app.support.Outlines;
+import app.support.MapCopies;
 
 public final class LogRecordEncoder implements ObjectEncoder {
     public static final LogRecordEncoder INSTANCE;
@@ -22,7 +22,7 @@ public final class LogRecordEncoder implements ObjectEncoder {
         if (map == null) {
             Collections.emptyMap();
         } else {
-            Outlines.unmodifiableCopy(map);
+            MapCopies.unmodifiableCopy(map);
         }
         Annotation annotation1 = new TagAnnotation(2, encoding);
         HashMap map1 = new HashMap<>();
@@ -30,7 +30,7 @@ public final class LogRecordEncoder implements ObjectEncoder {
         if (map1 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.unmodifiableCopy(map1);
+            MapCopies.unmodifiableCopy(map1);
         }
         Annotation annotation2 = new TagAnnotation(3, encoding);
         HashMap map2 = new HashMap<>();
@@ -38,7 +38,7 @@ public final class LogRecordEncoder implements ObjectEncoder {
         if (map2 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.unmodifiableCopy(map2);
+            MapCopies.unmodifiableCopy(map2);
         }
         Annotation annotation3 = new TagAnnotation(4, encoding);
         HashMap map3 = new HashMap<>();
@@ -46,7 +46,7 @@ public final class LogRecordEncoder implements ObjectEncoder {
         if (map3 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.unmodifiableCopy(map3);
+            MapCopies.unmodifiableCopy(map3);
         }
         Annotation annotation4 = new TagAnnotation(5, encoding);
         HashMap map4 = new HashMap<>();
@@ -54,7 +54,7 @@ public final class LogRecordEncoder implements ObjectEncoder {
         if (map4 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.unmodifiableCopy(map4);
+            MapCopies.unmodifiableCopy(map4);
         }
         Annotation annotation5 = new TagAnnotation(6, encoding);
         HashMap map5 = new HashMap<>();
@@ -62,7 +62,7 @@ public final class LogRecordEncoder implements ObjectEncoder {
         if (map5 == null) {
             Collections.emptyMap();
         } else {
-            Outlines.unmodifiableCopy(map5);
+            MapCopies.unmodifiableCopy(map5);
         }
     }
 

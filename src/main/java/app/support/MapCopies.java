@@ -7,9 +7,9 @@ import java.util.Map;
 /**
  * Small helpers shared by generated code.
  */
-public final class Outlines {
+public final class MapCopies {
 
-    private Outlines() {
+    private MapCopies() {
     }
 
     /**
