@@ -36,7 +36,7 @@ public final class LaunchRunnable implements Runnable {
 				// set to argument, which must be a String here.
 				intent.putExtra("method_type", "method_type_bridge");
 				intent.putExtra("bridge_type", (String) argument);
-				intent.addFlags(536870912);
+				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				((JsBridge) owner).context.startActivity(intent);
 				break;
 			case 1:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import kotlin.jvm.functions.Function0;
@@ -16,7 +17,7 @@ public final class PaintFactory extends Lambda<Paint> implements Function0<Paint
         final int variant = this.variant;
         if (variant == 0) {
             final Paint ocrBgPaint = new Paint();
-            ocrBgPaint.setColor(-1);
+            ocrBgPaint.setColor(Color.WHITE);
             ocrBgPaint.setStyle(Paint.Style.FILL_AND_STROKE);
             ocrBgPaint.setStrokeWidth(3.0f * DlCanvasImageView.paintDensityOf((DlCanvasImageView)this.view));
             ocrBgPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -34,7 +35,7 @@ public final class PaintFactory extends Lambda<Paint> implements Function0<Paint
         if (variant == 2) {
             final Paint textPaint = new Paint();
             textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-            textPaint.setColor(-1);
+            textPaint.setColor(Color.WHITE);
             textPaint.setTextSize(22.0f * DlCanvasImageView.paintDensityOf((DlCanvasImageView)this.view));
             textPaint.setTextAlign(Paint.Align.LEFT);
             textPaint.setElegantTextHeight(true);

@@ -15,7 +15,7 @@ public final class DelayedMainLauncher implements Runnable {
 
     @Override
     public final void run() {
-        Intent intent = (new Intent(this.activity, MainActivity.class)).addFlags(603979776);
+        Intent intent = (new Intent(this.activity, MainActivity.class)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(this, MainActivit\u2026FLAG_ACTIVITY_SINGLE_TOP)");
         intent.putExtra("method_type", "method_type_go_fragment");
         // Extras are matched by exact string, so keep both the keys and the values spelled exactly

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
+import android.speech.SpeechRecognizer;
 import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,7 +32,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         String message = "말하세요!";
         Context context = this.owner.activity;
         // 0 is Toast.LENGTH_SHORT.
-        int duration = 0;
+        int duration = Toast.LENGTH_SHORT;
         Toast toast = Toast.makeText(context, message, duration);
         toast.show();
     }
@@ -57,7 +58,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         Log.d(this.owner.activity.tag, "음성인식 onEndOfSpeech");
         String message = "음성인식 끝!";
         Context context = this.owner.activity;
-        int duration = 0;
+        int duration = Toast.LENGTH_SHORT;
         Toast toast = Toast.makeText(context, message, duration);
         toast.show();
     }
@@ -69,39 +70,39 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         // Codes 1 to 9 are SpeechRecognizer's error constants, and the order of the cases does not
         // matter. Any other code falls through to the generic message.
         switch (error) {
-            case 1: {
+            case SpeechRecognizer.ERROR_NETWORK_TIMEOUT: {
                 message = "네트웍 타임아웃";
                 break;
             }
-            case 2: {
+            case SpeechRecognizer.ERROR_NETWORK: {
                 message = "네트워크 에러";
                 break;
             }
-            case 3: {
+            case SpeechRecognizer.ERROR_AUDIO: {
                 message = "오디오 에러";
                 break;
             }
-            case 4: {
+            case SpeechRecognizer.ERROR_SERVER: {
                 message = "서버가 이상함";
                 break;
             }
-            case 5: {
+            case SpeechRecognizer.ERROR_CLIENT: {
                 message = "클라이언트 에러";
                 break;
             }
-            case 7: {
+            case SpeechRecognizer.ERROR_NO_MATCH: {
                 message = "찾을 수 없음";
                 break;
             }
-            case 9: {
+            case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS: {
                 message = "퍼미션 없음";
                 break;
             }
-            case 8: {
+            case SpeechRecognizer.ERROR_RECOGNIZER_BUSY: {
                 message = "RECOGNIZER가 바쁨";
                 break;
             }
-            case 6: {
+            case SpeechRecognizer.ERROR_SPEECH_TIMEOUT: {
                 message = "말하는 시간초과";
                 break;
             }
@@ -118,7 +119,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         hintView.setHint("시작 버튼을 누르고 말해보세요");
         String banner = "error: " + message;
         Context context = this.owner.activity;
-        int duration = 0;
+        int duration = Toast.LENGTH_SHORT;
         Toast toast = Toast.makeText(context, banner, duration);
         toast.show();
     }
@@ -134,7 +135,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
             TextView tv_voice = (TextView)this.owner.activity.findCachedView(R.id.tv_voice);
             Intrinsics.checkNotNullExpressionValue(tv_voice, "tv_voice");
             // Only the first candidate is shown; all of them are logged below.
-            tv_voice.setText((CharSequence)String.valueOf(arrayList.get(0)));
+            tv_voice.setText(String.valueOf(arrayList.get(0)));
             for (String e : arrayList) {
                 Log.d(this.owner.activity.tag, e);
             }

@@ -27,7 +27,7 @@ public final class TtsButtonClickListener implements android.view.View.OnClickLi
         TextToSpeech textToSpeech = (TextToSpeech) ((kotlin.Lazy)ttsLazy).getValue();
         // Queue mode 0 is QUEUE_FLUSH, which drops any speech still pending. The text doubles as
         // the utterance id, so identical texts share one id.
-        textToSpeech.speak((CharSequence)ttsStr, 0, new Bundle(), ttsStr);
+        textToSpeech.speak(ttsStr, TextToSpeech.QUEUE_FLUSH, new Bundle(), ttsStr);
     }
 
     public TtsButtonClickListener(TestActivity activity) {
