@@ -17,8 +17,8 @@ object HandlerFactory {
     }
 
     @JvmStatic
-    fun createHandler(looper: Looper, fromFactory: Boolean): Handler =
-        if (fromFactory) {
+    fun createHandler(looper: Looper, async: Boolean): Handler =
+        if (async) {
             when {
                 // createAsync is static, so it is invoked with a null receiver.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ->
@@ -40,7 +40,7 @@ object HandlerFactory {
                     }
             }
         } else {
-            // Without fromFactory, the result is always a plain handler.
+            // Without async, the result is always a plain handler.
             Handler(looper)
         }
 }
