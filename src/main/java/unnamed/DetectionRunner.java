@@ -6,8 +6,6 @@ import app.dl.canvas.DlProcessor;
 import app.dl.canvas.DlResultCallback;
 import app.dl.canvas.OcrResultCallback;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +13,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kr.privatra.ai.api.model.SttDlFilterPost;
 import kr.privatra.ai.api.model.SttDlPost;
-import kr.privatra.ai.api.model.SttOcrResult;
-
-import retrofit2.Callback;
 
 public final class DetectionRunner extends Lambda<Unit> implements Function3<Bitmap, Boolean, Integer, Unit> {
     public final int variant;
@@ -52,7 +47,7 @@ public final class DetectionRunner extends Lambda<Unit> implements Function3<Bit
                 final long currentTimeMillis = System.currentTimeMillis();
                 final SttDlPost post = dlProcessor.createDlPost(bitmap, rotated);
                 dlProcessor.getApi().requestOcr(post)
-                        .enqueue((Callback<List<SttOcrResult>>) (Callback) new OcrResultCallback(dlProcessor, bitmap, rotation, currentTimeMillis));
+                        .enqueue(new OcrResultCallback(dlProcessor, bitmap, rotation, currentTimeMillis));
                 return Unit.INSTANCE;
             }
             case 3: {

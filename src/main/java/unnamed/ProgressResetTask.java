@@ -26,7 +26,7 @@ public final class ProgressResetTask implements Runnable {
 				break;
 			case 1:
 				MutableLiveData<Integer> skipped = ((DlProcessor) owner).skippedFrameCount;
-				Integer current = (Integer) skipped.getValue();
+				Integer current = skipped.getValue();
 				Intrinsics.checkNotNull(current);
 				// A null current value fails before the increment; 3 becomes 4.
 				skipped.setValue(Integer.valueOf(current.intValue() + 1));

@@ -15,7 +15,7 @@ public final class TextPredicate<I, O> implements Function<String, Boolean> {
 
 	@Override
 	public final Boolean apply(String input) {
-		String text = (String) input;
+		String text = input;
 		boolean result;
 		switch (variant) {
 			case 0:

@@ -41,7 +41,7 @@ public final class DialogViewModel extends ViewModel {
          @Override
          public Boolean apply(Boolean value) {
             // Unboxing means a null titleEmpty value would throw NullPointerException here.
-            boolean isTitleEmpty = (Boolean) value;
+            boolean isTitleEmpty = value;
             boolean result = true;
             if (!isTitleEmpty) {
                CharSequence messageText = DialogViewModel.this.message.getValue();

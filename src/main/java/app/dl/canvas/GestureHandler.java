@@ -79,7 +79,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         CameraXFragment cameraFragment = CameraXFragment.getInstance();
         float x = e.getX();
         float y = e.getY();
-        MeteringPointFactory factory = (MeteringPointFactory) ((kotlin.Lazy) cameraFragment.meteringPointFactory).getValue();
+        MeteringPointFactory factory = cameraFragment.meteringPointFactory.getValue();
         MeteringPoint point = factory.createPoint(x, y);
         FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF);
         builder.addPoint(point, FocusMeteringAction.FLAG_AE);
