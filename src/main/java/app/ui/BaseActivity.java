@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.dl.canvas.DlViewModel;
+import app.dl.canvas.LayoutViewModel;
 import app.dl.canvas.ScreenHelper;
 import app.mask.ui.BaseFragment;
 
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Fetched after super.onCreate so the activity is set up before ViewModelInitializer reads
         // from it.
-        DlViewModel layoutVM = (DlViewModel) this.layoutViewModel.getValue();
+        LayoutViewModel layoutVM = (LayoutViewModel) this.layoutViewModel.getValue();
         // 화면의 status bar, navigation bar 크기 파악
         ScreenHelper screenHelper = ScreenHelper.instance;
         if (screenHelper == null) {
@@ -49,14 +49,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         int statusBarHeight = 0;
         // getIdentifier returns 0 when the platform has no such dimension, so the height stays 0.
-        int resourceId01 = theContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (resourceId01 > 0) {
+        int statusBarResId = theContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (statusBarResId > 0) {
             theContext = screenHelper.context;
             if (theContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
-            statusBarHeight = theContext.getResources().getDimensionPixelSize(resourceId01);
+            statusBarHeight = theContext.getResources().getDimensionPixelSize(statusBarResId);
         }
         // ScreenHelper.instance is read again for each measurement.
         screenHelper = ScreenHelper.instance;
@@ -69,18 +69,19 @@ public abstract class BaseActivity extends AppCompatActivity {
             throw null;
         }
         int navigationBarHeight = 0;
-        int resourceId02 = theContext.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-        if (resourceId02 > 0) {
+        int navigationBarResId = theContext.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        if (navigationBarResId > 0) {
             theContext = screenHelper.context;
             if (theContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
-            navigationBarHeight = theContext.getResources().getDimensionPixelSize(resourceId02);
+            navigationBarHeight = theContext.getResources().getDimensionPixelSize(navigationBarResId);
         }
-        // thumbSize receives the status bar height and mediumSize the navigation bar height.
-        layoutVM.thumbSize.setValue(statusBarHeight);
-        layoutVM.mediumSize.setValue(navigationBarHeight);
+        // statusBarHeight receives the status bar height and navigationBarHeight the navigation
+        // bar height.
+        layoutVM.statusBarHeight.setValue(statusBarHeight);
+        layoutVM.navigationBarHeight.setValue(navigationBarHeight);
         Log.d(this.tag, "status bar height= " + statusBarHeight);
         Log.d(this.tag, "navigation bar height= " + navigationBarHeight);
 
@@ -88,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         현재 기기의 하드웨어 방식 버튼 유무 파악하기
          */
         Display display = this.getDisplay();
-        // When there is no display, flagData is left unset.
+        // When there is no display, hasSoftwareKeys is left unset.
         if( null != display){
             screenHelper = ScreenHelper.instance;
             if (screenHelper == null) {
@@ -104,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (realMetrics.widthPixels - screenHelper.getDisplayMetrics().widthPixels > 0 || realMetrics.heightPixels - screenHelper.getDisplayMetrics().heightPixels > 0) {
                 hasKey = true;
             }
-            layoutVM.flagData.setValue(hasKey);
+            layoutVM.hasSoftwareKeys.setValue(hasKey);
             Log.d(this.tag, "has software key?= "+ hasKey);
         } else {
             Log.d(this.tag, "디스플레이는 널이다");
@@ -161,9 +162,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         MainActivity mainActivity = (MainActivity) activity;
         if (mainActivity != null) {
             FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
-            FragmentTransaction aVar = fragmentManager.beginTransaction();
-            aVar.replace(R.id.container, fragment);
-            aVar.commit();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.container, fragment);
+            transaction.commit();
         }
     }
 }
