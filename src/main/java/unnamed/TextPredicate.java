@@ -3,7 +3,7 @@ package unnamed;
 import androidx.arch.core.util.Function;
 
 /**
- * String checks chosen by variant; the constant names do say which DialogViewModel flag each feeds.
+ * String checks chosen by variant; each constant is named for the DialogViewModel flag it feeds.
  */
 public final class TextPredicate<I, O> implements Function<String, Boolean> {
 	public static final TextPredicate TITLE_EMPTY = new TextPredicate<>(0);
@@ -14,8 +14,7 @@ public final class TextPredicate<I, O> implements Function<String, Boolean> {
 	public final int variant;
 
 	@Override
-	public final Boolean apply(String input) {
-		String text = input;
+	public final Boolean apply(String text) {
 		boolean result;
 		switch (variant) {
 			case 0:

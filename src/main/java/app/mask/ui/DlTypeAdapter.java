@@ -32,7 +32,8 @@ public final class DlTypeAdapter extends ListAdapter<DlType, BindingViewHolder> 
         DlTypeItemBinding itemBinding = (DlTypeItemBinding) holder.binding;
         itemBinding.viewModel = itemViewModel;
         // Bit 1 marks the viewModel variable and bit 2 marks the item. Each is set under the
-        // binding's lock before notifyPropertyChanged and requestRebind run, so the two updates are tracked separately.
+        // binding's lock before notifyPropertyChanged and requestRebind run, so the two updates are
+        // tracked separately.
         synchronized (itemBinding) {
             itemBinding.dirtyFlags |= 1L;
         }
