@@ -56,14 +56,14 @@ open class DlCameraBinding private constructor(
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_ID_MAP))
 
     /**
-     * Bits 0x1–0x10 mark the title, progress, dlTypes, footer and hint LiveData. 0x20 appears in
+     * Bits 0x1–0x10 mark the latency, skipped, dlTypes, fps and skip-set LiveData. 0x20 appears in
      * every value mask. 0x80 means a full first pass.
      */
     var mDirtyFlags: Long = -1L
 
     /**
-     * The bound views under the names this binding gives them: the back (close), save (setting)
-     * and undo (camera switch) buttons, the type list and the four figure texts.
+     * The bound views under the names of their layout ids: the close, setting and camera switch
+     * buttons, the type list and the four figure texts.
      */
     private val btnCameraClose get() = closeButton
     private val btnCameraSetting get() = settingButton
@@ -90,29 +90,29 @@ open class DlCameraBinding private constructor(
         }
 
         val currentViewModel = layoutViewModel
-        var viewmodelTitleTextGetValue: String? = null
-        var viewmodelProgressTextGetValue: String? = null
+        var viewmodelLatencyTextGetValue: String? = null
+        var viewmodelSkippedCountTextGetValue: String? = null
         var viewmodelDlTypesGetValue: List<DlType>? = null
-        var viewmodelFooterTextGetValue: String? = null
-        var viewmodelHintGetValue: String? = null
+        var viewmodelFpsTextGetValue: String? = null
+        var viewmodelSkipSetTextGetValue: String? = null
         // 0xbf covers bits 0x1–0x20 plus 0x80, i.e. any reason to re-read a value.
         if (dirtyFlags and 0xbfL != 0L) {
-            // 0xa1 = 0x80 | 0x20 | 0x1: the title is re-read on its own change, on 0x20, or on the
-            // first pass.
+            // 0xa1 = 0x80 | 0x20 | 0x1: the latency text is re-read on its own change, on 0x20, or on
+            // the first pass.
             if (dirtyFlags and 0xa1L != 0L) {
-                val viewmodelTitleText = currentViewModel?.titleText
+                val viewmodelLatencyText = currentViewModel?.latencyText
                 // The slot number must match case 0 in onFieldChange, or changes mark the wrong
                 // bit.
-                updateLiveDataRegistration(0, viewmodelTitleText)
-                if (viewmodelTitleText != null) {
-                    viewmodelTitleTextGetValue = viewmodelTitleText.value
+                updateLiveDataRegistration(0, viewmodelLatencyText)
+                if (viewmodelLatencyText != null) {
+                    viewmodelLatencyTextGetValue = viewmodelLatencyText.value
                 }
             }
             if (dirtyFlags and 0xa2L != 0L) {
-                val viewmodelProgressText = currentViewModel?.progressText
-                updateLiveDataRegistration(1, viewmodelProgressText)
-                if (viewmodelProgressText != null) {
-                    viewmodelProgressTextGetValue = viewmodelProgressText.value
+                val viewmodelSkippedCountText = currentViewModel?.skippedCountText
+                updateLiveDataRegistration(1, viewmodelSkippedCountText)
+                if (viewmodelSkippedCountText != null) {
+                    viewmodelSkippedCountTextGetValue = viewmodelSkippedCountText.value
                 }
             }
             if (dirtyFlags and 0xa4L != 0L) {
@@ -123,17 +123,17 @@ open class DlCameraBinding private constructor(
                 }
             }
             if (dirtyFlags and 0xa8L != 0L) {
-                val viewmodelFooterText = currentViewModel?.footerText
-                updateLiveDataRegistration(3, viewmodelFooterText)
-                if (viewmodelFooterText != null) {
-                    viewmodelFooterTextGetValue = viewmodelFooterText.value
+                val viewmodelFpsText = currentViewModel?.fpsText
+                updateLiveDataRegistration(3, viewmodelFpsText)
+                if (viewmodelFpsText != null) {
+                    viewmodelFpsTextGetValue = viewmodelFpsText.value
                 }
             }
             if (dirtyFlags and 0xb0L != 0L) {
-                val viewmodelHint = currentViewModel?.hint
-                updateLiveDataRegistration(4, viewmodelHint)
-                if (viewmodelHint != null) {
-                    viewmodelHintGetValue = viewmodelHint.value
+                val viewmodelSkipSetText = currentViewModel?.skipSetText
+                updateLiveDataRegistration(4, viewmodelSkipSetText)
+                if (viewmodelSkipSetText != null) {
+                    viewmodelSkipSetTextGetValue = viewmodelSkipSetText.value
                 }
             }
         }
@@ -152,16 +152,16 @@ open class DlCameraBinding private constructor(
         }
         if (dirtyFlags and 0xa1L != 0L) {
             // Runs even when the value is null, e.g. with no viewModel.
-            TextViewBindingAdapter.setText(this.tvLatency, viewmodelTitleTextGetValue)
+            TextViewBindingAdapter.setText(this.tvLatency, viewmodelLatencyTextGetValue)
         }
         if (dirtyFlags and 0xa2L != 0L) {
-            TextViewBindingAdapter.setText(this.tvSkippedFrameCount, viewmodelProgressTextGetValue)
+            TextViewBindingAdapter.setText(this.tvSkippedFrameCount, viewmodelSkippedCountTextGetValue)
         }
         if (dirtyFlags and 0xa8L != 0L) {
-            TextViewBindingAdapter.setText(this.tvFps, viewmodelFooterTextGetValue)
+            TextViewBindingAdapter.setText(this.tvFps, viewmodelFpsTextGetValue)
         }
         if (dirtyFlags and 0xb0L != 0L) {
-            TextViewBindingAdapter.setText(this.tvFrameSkipSet, viewmodelHintGetValue)
+            TextViewBindingAdapter.setText(this.tvFrameSkipSet, viewmodelSkipSetTextGetValue)
         }
     }
 
@@ -253,20 +253,20 @@ open class DlCameraBinding private constructor(
     }
 
     /**
-     * Positions come from the listeners: btnCameraSwitch → 1 (undo), btnCameraClose → 2 (back),
-     * btnCameraSetting → 3 (save). Other positions and a null viewModel do nothing.
+     * Positions come from the listeners: btnCameraSwitch → 1 (switch), btnCameraClose → 2 (close),
+     * btnCameraSetting → 3 (setting). Other positions and a null viewModel do nothing.
      */
     final override fun onIndexedClick(position: Int, view: View?) {
         val currentViewModel: ItemViewModel? = layoutViewModel
         when(position) {
             1 -> {
-                currentViewModel?.undoEvent?.value = OneShotValue(true)
+                currentViewModel?.switchEvent?.value = OneShotValue(true)
             }
             2 -> {
-                currentViewModel?.backEvent?.value = OneShotValue(true)
+                currentViewModel?.closeEvent?.value = OneShotValue(true)
             }
             3 -> {
-                currentViewModel?.saveEvent?.value = OneShotValue(true)
+                currentViewModel?.settingEvent?.value = OneShotValue(true)
             }
         }
 

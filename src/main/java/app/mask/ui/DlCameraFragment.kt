@@ -171,9 +171,9 @@ class DlCameraFragment : BaseFragment() {
             mask.observe(viewLifecycleOwner, MaskObserver<Any>(this@DlCameraFragment))
             dlTypeEvent.observe(viewLifecycleOwner, DlTypeObserver<Any>(0, this@DlCameraFragment))
             afterDeviceOrientation.observe(viewLifecycleOwner, OrientationObserver<Any>(this, this@DlCameraFragment))
-            backEvent.observe(viewLifecycleOwner, CameraButtonObserver<Any>(0, this@DlCameraFragment))
-            undoEvent.observe(viewLifecycleOwner, CameraButtonObserver<Any>(1, this@DlCameraFragment))
-            saveEvent.observe(viewLifecycleOwner, CameraButtonObserver<Any>(2, this@DlCameraFragment))
+            closeEvent.observe(viewLifecycleOwner, CameraButtonObserver<Any>(0, this@DlCameraFragment))
+            switchEvent.observe(viewLifecycleOwner, CameraButtonObserver<Any>(1, this@DlCameraFragment))
+            settingEvent.observe(viewLifecycleOwner, CameraButtonObserver<Any>(2, this@DlCameraFragment))
         }
 
 

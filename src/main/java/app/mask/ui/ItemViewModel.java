@@ -127,18 +127,18 @@ public final class ItemViewModel extends ViewModel {
      * Texts the camera screen's binding shows in its four figure views until the screen's own
      * observers write the latency, fps and skip figures there.
      */
-    public final MutableLiveData<String> titleText = new MutableLiveData<>();
-    public final MutableLiveData<String> progressText = new MutableLiveData<>();
-    public final MutableLiveData<String> footerText = new MutableLiveData<>();
-    public final MutableLiveData<String> hint = new MutableLiveData<>();
+    public final MutableLiveData<String> latencyText = new MutableLiveData<>();
+    public final MutableLiveData<String> skippedCountText = new MutableLiveData<>();
+    public final MutableLiveData<String> fpsText = new MutableLiveData<>();
+    public final MutableLiveData<String> skipSetText = new MutableLiveData<>();
 
     /**
-     * Clicks on the camera screen's buttons: back (close), undo (switch the camera) and save (the
-     * server setting).
+     * Clicks on the camera screen's buttons: close, switch (the camera) and setting (the server
+     * setting).
      */
-    public final MutableLiveData<OneShotValue<Boolean>> backEvent = new MutableLiveData<>();
-    public final MutableLiveData<OneShotValue<Boolean>> undoEvent = new MutableLiveData<>();
-    public final MutableLiveData<OneShotValue<Boolean>> saveEvent = new MutableLiveData<>();
+    public final MutableLiveData<OneShotValue<Boolean>> closeEvent = new MutableLiveData<>();
+    public final MutableLiveData<OneShotValue<Boolean>> switchEvent = new MutableLiveData<>();
+    public final MutableLiveData<OneShotValue<Boolean>> settingEvent = new MutableLiveData<>();
 
     /**
      * The device's turn, in degrees (0, 90, 180, 270), before and after the latest change.
