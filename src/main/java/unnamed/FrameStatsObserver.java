@@ -21,7 +21,7 @@ public final class FrameStatsObserver<T> implements Observer<Object> {
 				// A value of 15 shows "/15 skip", and a null Integer shows "/null skip".
 				Integer skipSet = (Integer) data;
 				TextView skipSetView = DlCameraFragment.getBinding((DlCameraFragment) owner).skipSetText;
-				Intrinsics.checkNotNullExpressionValue(skipSetView, "binding.hintText");
+				Intrinsics.checkNotNullExpressionValue(skipSetView, "binding.skipSetText");
 				StringBuilder text = new StringBuilder();
 				text.append('/');
 				text.append(skipSet);
@@ -32,14 +32,14 @@ public final class FrameStatsObserver<T> implements Observer<Object> {
 				// 30 shows "30 fps".
 				Integer fps = (Integer) data;
 				TextView fpsView = DlCameraFragment.getBinding((DlCameraFragment) owner).fpsText;
-				Intrinsics.checkNotNullExpressionValue(fpsView, "binding.footerText");
+				Intrinsics.checkNotNullExpressionValue(fpsView, "binding.fpsText");
 				fpsView.setText(fps + " fps");
 				return;
 			case 2:
 				// The count is shown bare; null shows "null".
 				Integer skipped = (Integer) data;
 				TextView skippedView = DlCameraFragment.getBinding((DlCameraFragment) owner).skippedCountText;
-				Intrinsics.checkNotNullExpressionValue(skippedView, "binding.bodyText");
+				Intrinsics.checkNotNullExpressionValue(skippedView, "binding.skippedCountText");
 				skippedView.setText(String.valueOf(skipped));
 				return;
 			default:
